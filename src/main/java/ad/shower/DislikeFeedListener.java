@@ -1,0 +1,79 @@
+package ad.shower;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+import com.brivatec.gremorelib.AdManager;
+import com.brivatec.gremorelib.IShowListener;
+
+import java.util.List;
+
+import kotlinx.coroutines.z;
+
+/**
+ * One instance serves two roles: it is the dislike callback for ads shown by ExpressShower, and
+ * the load callback that refills NativeShower.adPool.
+ */
+public final class DislikeFeedListener implements TTAdDislike.DislikeInteractionCallback, TTAdNative.FeedAdListener {
+    public final FrameLayout layout;
+    public final IShowListener listener;
+    public DislikeFeedListener(FrameLayout layout, IShowListener listener) {
+        this.layout = layout;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onSelected(int position, String value, boolean enforce) {
+        FrameLayout frameLayout = this.layout;
+        if (frameLayout == null) { return; }
+        frameLayout.removeAllViews();
+        frameLayout.setVisibility(View.GONE);
+        IShowListener listener = this.listener;
+        if (listener != null) listener.onForceEnd(true);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        z.n("NativeShower");
+        NativeShower.loading = false;
+    }
+
+    @Override
+    public void onFeedAdLoad(List<TTFeedAd> list) {
+        // The flag is cleared first, so NativeShower can load again even if the ad below is never
+        // shown.
+        NativeShower.loading = false;
+        z.n("NativeShower");
+        IShowListener listener = this.listener;
+        if (listener != null) listener.onAdLoadEnd(true);
+        // The pool is replaced, not appended. This path sets no dislike callback on the feed ad,
+        // unlike FeedShower.
+        NativeShower.adPool.clear();
+        NativeShower.adPool.addAll(list);
+        FrameLayout layout = this.layout;
+        if (layout == null) { return; }
+        if (NativeShower.adPool.isEmpty()) { return; }
+        // This checks the normal-ad switch, whereas FeedShower checks isFkAdOpen.
+        if (!AdManager.isNormalAdOpen()) { return; }
+        TTFeedAd ttFeedAd = NativeShower.adPool.poll();
+        ttFeedAd.uploadDislikeEvent("mediation_dislike_event");
+        MediationNativeManager manager = ttFeedAd.getMediationManager();
+        if (manager == null) return;
+        if (manager.isExpress()) {
+            ttFeedAd.setExpressRenderListener(new NativeAdShowListener(layout, ttFeedAd, listener, 0));
+            ttFeedAd.render();
+        }
+    }
+}

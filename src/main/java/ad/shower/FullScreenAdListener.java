@@ -1,0 +1,169 @@
+package ad.shower;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
+import com.brivatec.gremorelib.IShowListener;
+
+import kotlinx.coroutines.z;
+
+import task.DelayedTask;
+import util.HandlerHolder;
+
+// mode 0: second full interstitial, 1: full interstitial, 2: reward, other: risk full interstitial
+public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener, TTAdNative.RewardVideoAdListener {
+    public final IShowListener listener;
+    public final Activity activity;
+    public final int mode;
+    public FullScreenAdListener(Activity activity, IShowListener listener, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd fullScreenVideoAd) {
+        switch (mode) {
+            case 0: {
+                if (listener != null) listener.onAdLoadEnd(true);
+                z.j = false;
+                z.n("SecondFullInterstitialShower");
+            }
+            break;
+            case 1: {
+                z.n("FullInterstitialShower");
+                z.n = false;
+                if (listener != null) listener.onAdLoadEnd(true);
+            }
+            break;
+            default: {
+                // In risk mode a successful load reports onForceEnd(true), not onAdLoadEnd.
+                z.n("RiskFullIntShower");
+                if (listener != null) listener.onForceEnd(true);
+                z.t = false;
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {
+        switch (mode) {
+            case 0: z.n("SecondFullInterstitialShower"); break;
+            case 1: z.n("FullInterstitialShower"); break;
+            default: z.n("RiskFullIntShower"); break;
+        }
+    }
+
+    @Override
+    public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+        switch (mode) {
+            case 0: {
+                z.n("SecondFullInterstitialShower");
+                z.i = ad;
+                // z.i is stored before z.B runs, so the call can see the new ad.
+                z.B(activity, listener);
+            }
+            break;
+            case 1: {
+                z.n("FullInterstitialShower");
+                z.m = ad;
+                z.C(activity, listener);
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+                // a risk ad was shown less than a second ago: defer the cleanup instead of destroying it now
+                boolean b2 = System.currentTimeMillis() - z.s < 1000L;
+                // If the last risk ad showed at 5000 ms and this one caches at 5400 ms, the gap is
+                // 400 < 1000. Cleanup then runs through DelayedTask(1) 1000 ms later.
+                if (b2) {
+                    DelayedTask task = new DelayedTask(1);
+                    HandlerHolder.uiHandler.postDelayed(task, 1000L);
+                }
+                else {
+                    // Past the one-second window, the previously shown ad in z.r is destroyed and
+                    // cleared at once.
+                    if (z.r != null) {
+                        MediationFullScreenManager manager = z.r.getMediationManager();
+                        if (manager != null) manager.destroy();
+                        z.r = null;
+                    }
+                }
+                z.q_3 = ad;
+                z.D(activity, listener);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        switch (mode) {
+            case 0: {
+                z.j = false;
+                z.n("SecondFullInterstitialShower");
+                if (listener != null) listener.onAdLoadEnd(false);
+            }
+            break;
+            case 1: {
+                z.n = false;
+                z.n("FullInterstitialShower");
+                if (listener != null) listener.onAdLoadEnd(false);
+            }
+            break;
+            case 2: {
+                z.n("RewardShower");
+                z.p_2 = false;
+                if (listener != null) listener.onAdLoadEnd(false);
+            }
+            break;
+            default: {
+                z.t = false;
+                z.n("RiskFullIntShower");
+                if (listener != null) listener.onForceEnd(false);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
+        z.n("RewardShower");
+        if (listener != null) listener.onAdLoadEnd(true);
+        z.p_2 = false;
+        z.o = ttRewardVideoAd;
+    }
+
+    @Override
+    public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
+        z.n("RewardShower");
+        // This is stored before the null checks, so a null argument also clears z.o.
+        z.o = ttRewardVideoAd;
+        if (activity == null || ttRewardVideoAd == null) {
+            if (listener != null) listener.onForceEnd(false);
+            z.n("RewardShower");
+            return;
+        }
+        MediationRewardManager manager = z.o.getMediationManager();
+        // A missing or not-ready manager ends the flow with onForceEnd(false) instead of showing
+        // the ad.
+        if (manager == null || !manager.isReady()) {
+            if (listener != null) listener.onForceEnd(false);
+            z.n("RewardShower");
+            return;
+        }
+        // Mode 4 routes the ad's interaction events to RewardAdListener's reward branch.
+        z.o.setRewardAdInteractionListener(new RewardAdListener(listener, 4));
+        z.o.showRewardVideoAd(activity);
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        z.n("RewardShower");
+    }
+}

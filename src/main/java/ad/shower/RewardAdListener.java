@@ -1,0 +1,354 @@
+package ad.shower;
+
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
+import com.brivatec.gremorelib.IShowListener;
+
+import java.util.Objects;
+
+import kotlinx.coroutines.z;
+
+// load modes: 0 second full interstitial, 2 full interstitial, other risk full interstitial
+// interaction modes: 1 second full interstitial, 3 full interstitial, 4 reward, other risk full interstitial
+public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener, TTRewardVideoAd.RewardAdInteractionListener {
+    /**
+     * The one-argument constructor leaves listener null, so every notification is skipped. Load
+     * callbacks use modes 0, 2 and other; interaction callbacks use 1, 3, 4 and other. The same
+     * number means different ad types in the two roles, so one instance should serve only one
+     * role.
+     */
+    public final IShowListener listener;
+    public final int mode;
+    public RewardAdListener(int mode) {
+        this.mode = mode;
+        this.listener = null;
+    }
+    public RewardAdListener(IShowListener listener, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+    /**
+     * Each load error clears the matching z flag (z.j, z.n or z.t) and reports onAdLoadEnd(false).
+     * Risk mode here reports onAdLoadEnd, while FullScreenAdListener reports onForceEnd.
+     */
+    @Override
+    public void onError(int i, String s) {
+        switch (mode) {
+            case 0: {
+                z.n("SecondFullInterstitialShower");
+                if (listener != null) listener.onAdLoadEnd(false);
+                z.j = false;
+            }
+            break;
+            case 2: {
+                z.n("FullInterstitialShower");
+                if (listener != null) listener.onAdLoadEnd(false);
+                z.n = false;
+            }
+            break;
+            // The default label falls into case 1, so 1 and every unlisted mode, including 3 and
+            // 4, are handled as a risk load error.
+            default:
+            case 1: {
+                z.n("RiskFullIntShower");
+                z.t = false;
+                if (listener != null) listener.onAdLoadEnd(false);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {}
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd fullScreenVideoAd) {
+        switch (mode) {
+            // Mode 0 stores nothing on load. z.i is set only when the ad is cached.
+            case 0: {
+                z.n("SecondFullInterstitialShower");
+                if (listener != null) listener.onAdLoadEnd(true);
+                z.j = false;
+            }
+            break;
+            case 2: {
+                z.n("FullInterstitialShower");
+                if (listener != null) listener.onAdLoadEnd(true);
+                // Mode 2 stores the ad both on load and again when cached, so z.m is usable before
+                // caching finishes.
+                z.m = fullScreenVideoAd;
+                z.n = false;
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+                // Risk mode likewise stores z.q_3 on load and overwrites it when cached.
+                z.q_3 = fullScreenVideoAd;
+                z.t = false;
+                if (listener != null) listener.onAdLoadEnd(true);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+        switch (mode) {
+            case 0: {
+                z.n("SecondFullInterstitialShower");
+                z.i = ad;
+            }
+            break;
+            case 2: {
+                z.n("FullInterstitialShower");
+                z.m = ad;
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+                z.q_3 = ad;
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        switch (mode) {
+            case 1: {
+                z.n("SecondFullInterstitialShower");
+                System.currentTimeMillis();
+                TTFullScreenVideoAd ad = z.i;
+                if (listener != null) {
+                    String s = "";
+                    if (ad != null) {
+                        MediationBaseManager manager = ad.getMediationManager();
+                        if (manager != null) {
+                            MediationAdEcpmInfo info = manager.getShowEcpm();
+                            s = info.getEcpm();
+                        }
+                    }
+                    listener.onAdShow(s);
+                }
+            }
+            break;
+            case 3: {
+                z.n("FullInterstitialShower");
+                System.currentTimeMillis();
+                TTFullScreenVideoAd ad = z.m;
+                if (listener != null) {
+                    String s = "";
+                    if (ad != null) {
+                        MediationBaseManager manager = ad.getMediationManager();
+                        if (manager != null) {
+                            MediationAdEcpmInfo info = manager.getShowEcpm();
+                            s = info.getEcpm();
+                        }
+                    }
+                    listener.onAdShow(s);
+                }
+
+                TTFullScreenVideoAd t = z.m;
+                if (t != null) {
+                    MediationFullScreenManager fs_manager = t.getMediationManager();
+                    if (fs_manager != null) {
+                        fs_manager.getShowEcpm();
+                    }
+                }
+            }
+            break;
+            case 4: {
+                z.n("RewardShower");
+                TTRewardVideoAd vr = z.o;
+                if (vr != null) {
+                    MediationRewardManager rs_manager = vr.getMediationManager();
+                    if (rs_manager != null) {
+                        MediationAdEcpmInfo rs_info = rs_manager.getShowEcpm();
+                        if (rs_info != null) {
+                            rs_info.getSdkName();
+                            rs_info.getCustomSdkName();
+                            rs_info.getSlotId();
+                            rs_info.getEcpm();
+                            rs_info.getReqBiddingType();
+                            rs_info.getErrorMsg();
+                            rs_info.getRequestId();
+                            rs_info.getRitType();
+                            rs_info.getAbTestId();
+                            rs_info.getScenarioId();
+                            rs_info.getSegmentId();
+                            rs_info.getChannel();
+                            rs_info.getSubChannel();
+                            Objects.toString(rs_info.getCustomData());
+                            z.n("RewardShower");
+                        }
+                    }
+                }
+                if (listener != null) {
+                    String s = "";
+                    TTRewardVideoAd t = z.o;
+                    if (t != null) {
+                        MediationBaseManager manager = t.getMediationManager();
+                        if (manager != null) {
+                            MediationAdEcpmInfo info = manager.getShowEcpm();
+                            s = info.getEcpm();
+                        }
+                    }
+                    listener.onAdShow(s);
+                }
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+                // z.s and z.r are read by FullScreenAdListener when the next risk ad is cached.
+                // They decide whether z.r is destroyed at once or after one second.
+                z.s = System.currentTimeMillis();
+                TTFullScreenVideoAd ad = z.q_3;
+                // z.r now holds the ad being shown, while z.q_3 still refers to it until the next
+                // risk ad is cached.
+                z.r = ad;
+                if (listener != null) {
+                    String s = "";
+                    if (ad != null) {
+                        MediationBaseManager manager = ad.getMediationManager();
+                        if (manager != null) {
+                            MediationAdEcpmInfo info = manager.getShowEcpm();
+                            s = info.getEcpm();
+                        }
+                    }
+                    listener.onAdShow(s);
+                }
+
+                TTFullScreenVideoAd t = z.q_3;
+                if (t != null) {
+                    MediationFullScreenManager fs_manager = t.getMediationManager();
+                    if (fs_manager != null) {
+                        fs_manager.getShowEcpm();
+                    }
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        switch (mode) {
+            case 1: {
+                z.n("SecondFullInterstitialShower");
+            }
+            break;
+            case 3: {
+                z.n("FullInterstitialShower");
+            }
+            break;
+            case 4: {
+                z.n("RewardShower");
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        switch (mode) {
+            case 1: {
+                z.n("SecondFullInterstitialShower");
+                if (listener != null) listener.onForceEnd(true);
+            }
+            break;
+            case 3: {
+                z.n("FullInterstitialShower");
+                if (listener != null) listener.onForceEnd(true);
+            }
+            break;
+            case 4: {
+                z.n("RewardShower");
+                if (listener != null) listener.onForceEnd(true);
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+                if (listener != null) listener.onForceEnd(true);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        switch (mode) {
+            case 1: {
+                z.n("SecondFullInterstitialShower");
+            }
+            break;
+            case 3: {
+                z.n("FullInterstitialShower");
+            }
+            break;
+            case 4: {
+                z.n("RewardShower");
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        switch (mode) {
+            case 1: {
+                z.n("SecondFullInterstitialShower");
+            }
+            break;
+            case 3: {
+                z.n("FullInterstitialShower");
+            }
+            break;
+            case 4: {
+                z.n("RewardShower");
+            }
+            break;
+            default: {
+                z.n("RiskFullIntShower");
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onVideoError() {
+        // This does not switch on mode: any video error reports onForceEnd(false), whatever the ad
+        // type.
+        z.n("RewardShower");
+        if (listener != null) listener.onForceEnd(false);
+    }
+
+    @Override
+    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        // The verification arguments are ignored, and the listener is not notified here.
+        z.n("RewardShower");
+    }
+
+    @Override
+    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+        z.n("RewardShower");
+        // The reward is reported on every arrival, whatever the boolean and bundle contain. A null
+        // listener skips it silently.
+        if (listener != null) listener.onAdReward();
+    }
+}

@@ -1,0 +1,44 @@
+package app.listener;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.briromex.exceldianzibiaogegongju.fragment.ToolsFragment;
+import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
+
+/**
+ * The id picks the reward-ad placement and is passed unchanged to ToolsRewardCallback. Both
+ * switches must keep the same order: 0 word count, 1 chart, 2 unit converter, anything else
+ * calculator.
+ */
+public final class ToolsClickListener implements View.OnClickListener {
+        public ToolsClickListener(ToolsFragment fragment, int id) {
+            this.id = id;
+            this.fragment = fragment;
+        }
+
+        public final int id;
+
+        public final ToolsFragment fragment;
+        @Override
+        public final void onClick(View it) {
+			switch (id) {
+				case 0:
+					FragmentActivity fragmentActivity = fragment.getActivity();
+					OutRewardAdProcessor.showRewardAd(fragmentActivity, "tools_word_count", new ToolsRewardCallback(fragment, 0));
+					break;
+				case 1:
+					FragmentActivity fragmentActivity2 = fragment.getActivity();
+					OutRewardAdProcessor.showRewardAd(fragmentActivity2, "tools_chart", new ToolsRewardCallback(fragment, 1));
+					break;
+				case 2:
+					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "tools_unit_converter", new ToolsRewardCallback(fragment, 2));
+					break;
+				default:
+					FragmentActivity fragmentActivity5 = fragment.getActivity();
+					OutRewardAdProcessor.showRewardAd(fragmentActivity5, "tools_calculator", new ToolsRewardCallback(fragment, 3));
+					break;
+			}
+        }
+    }

@@ -1,0 +1,159 @@
+package com.briromex.exceldianzibiaogegongju.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.briromex.exceldianzibiaogegongju.model.CellData;
+import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
+import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
+
+import app.ads.AdEventHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Shared TextWatcher with different update behaviors depending on the caller site.
+ *
+ * [mode=0] FileSearchActivity — real-time search filtering
+ *
+ * [mode=1] SpreadsheetActivity — real-time cell value + formula update
+ *
+ * [other]  UnitConverterActivity — trigger conversion on input change
+ */
+public final class InputTextWatcher implements TextWatcher {
+
+    public final int mode;
+    public final BaseActivity activity;
+
+    /**
+     * mode 0 filters files, 1 edits the selected cell, any other value reruns conversion. The
+     * activity must be the matching subclass, or the cast throws.
+     */
+    public InputTextWatcher(BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    /**
+     * Runs on every keystroke, so each branch does its full work each time.
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i != 1) {
+                ((UnitConverterActivity) this.activity).convert();
+                return;
+            }
+            SpreadsheetActivity act = (SpreadsheetActivity) this.activity;
+            // A negative row or column means no cell is selected, and typing is ignored.
+            if (act.selectedRow < 0 || act.selectedCol < 0) {
+                return;
+            }
+            String value = s.toString();
+            CellData cell = act.spreadsheetData.getCell(act.selectedRow, act.selectedCol);
+            // An empty cell gets its CellData on first edit. The value passed here is overwritten
+            // by setValue below.
+            if (cell == null) {
+                cell = new CellData(act.selectedRow, act.selectedCol, value);
+                act.spreadsheetData.setCell(act.selectedRow, act.selectedCol, cell);
+            }
+            // A leading "=" stores the raw text as the formula and the evaluated result as the
+            // value.
+            if (value.startsWith("=")) {
+                cell.setFormula(value);
+                AdEventHandler evaluator = act.history;
+                // "=" is dropped, then the text is trimmed and uppercased, so "= sum(a1:a3)"
+                // becomes "SUM(A1:A3)".
+                String formula = value.substring(1).trim().toUpperCase();
+                // Any exception during evaluation leaves "#ERROR" as the cell value.
+                String result = "#ERROR";
+                try {
+                    // Functions are matched by prefix, so the function name must start the
+                    // formula.
+                    if (formula.startsWith("SUM(")) {
+                        double[] values = evaluator.rangeValues(AdEventHandler.extractArgs(formula));
+                        double sum = 0.0d;
+                        for (double value2 : values) {
+                            sum += value2;
+                        }
+                        // Rounded to two decimals: a sum of 3.14159 shows 3.14. MAX and MIN below
+                        // are not rounded.
+                        result = String.valueOf(Math.round(sum * 100.0d) / 100.0d);
+                    } else if (formula.startsWith("AVERAGE(")) {
+                        double[] values2 = evaluator.rangeValues(AdEventHandler.extractArgs(formula));
+                        if (values2.length != 0) {
+                            double sum2 = 0.0d;
+                            for (double v : values2) {
+                                sum2 += v;
+                            }
+                            result = String.valueOf(Math.round((sum2 / values2.length) * 100.0d) / 100.0d);
+                        } else {
+                            // An empty range averages to 0.0 rather than an error.
+                            result = String.valueOf(0.0d);
+                        }
+                    } else if (formula.startsWith("MAX(")) {
+                        double max = -Double.MAX_VALUE;
+                        for (double value3 : evaluator.rangeValues(AdEventHandler.extractArgs(formula))) {
+                            if (value3 > max) {
+                                max = value3;
+                            }
+                        }
+                        result = String.valueOf(max);
+                    } else if (formula.startsWith("MIN(")) {
+                        double min = Double.MAX_VALUE;
+                        for (double value4 : evaluator.rangeValues(AdEventHandler.extractArgs(formula))) {
+                            if (value4 < min) {
+                                min = value4;
+                            }
+                        }
+                        result = String.valueOf(min);
+                    } else if (formula.startsWith("COUNT(")) {
+                        // COUNT is the number of values rangeValues returns for the range.
+                        result = String.valueOf(evaluator.rangeValues(AdEventHandler.extractArgs(formula)).length);
+                    } else if (formula.startsWith("IF(")) {
+                        result = evaluator.evaluateCondition(formula);
+                    } else {
+                        result = evaluator.evaluateFormula(formula);
+                    }
+                } catch (Exception e) {
+                }
+                cell.setValue(result);
+            } else {
+                // Plain text clears any earlier formula, so the cell holds a literal value again.
+                cell.setFormula(null);
+                cell.setValue(value);
+            }
+            // The table is redrawn after every edit.
+            act.refreshTable();
+            return;
+        }
+        FileSearchActivity act2 = (FileSearchActivity) this.activity;
+        String query = s.toString();
+        // An empty query shows an empty list and hides the empty-state view. 8 is View.GONE and 0
+        // is View.VISIBLE.
+        if (query.isEmpty()) {
+            act2.adapter.setData(new ArrayList<>());
+            act2.emptyStateView.setVisibility(8);
+            return;
+        }
+        SpreadsheetFileStore store = SpreadsheetFileStore.getInstance(act2);
+        ArrayList arrayList = new ArrayList();
+        for (SpreadsheetFile file : store.getFileList()) {
+            // Case-insensitive substring match on the file name.
+            if (file.getName().toLowerCase().contains(query.toLowerCase())) {
+                arrayList.add(file);
+            }
+        }
+        act2.adapter.setData(arrayList);
+        act2.emptyStateView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
+    }
+}

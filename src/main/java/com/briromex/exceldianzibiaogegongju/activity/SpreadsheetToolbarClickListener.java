@@ -1,0 +1,115 @@
+package com.briromex.exceldianzibiaogegongju.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.briromex.exceldianzibiaogegongju.model.CellData;
+import com.briromex.exceldianzibiaogegongju.model.SpreadsheetData;
+
+import java.util.Stack;
+
+import shared.DataAction;
+
+/**
+ * One listener class serves every toolbar button. actionType 0 finishes, 1 undoes, 2 redoes and 3
+ * opens the more-actions menu. 4 toggles bold and 5 italic. 6 and 7 set alignment 0 and 1, and any
+ * other value sets alignment 2.
+ */
+public final class SpreadsheetToolbarClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final SpreadsheetActivity activity;
+
+    public SpreadsheetToolbarClickListener(SpreadsheetActivity spreadsheetActivity, int actionType) {
+        this.actionType = actionType;
+        this.activity = spreadsheetActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SpreadsheetActivity spreadsheetActivity = this.activity;
+        switch (this.actionType) {
+            case 0:
+                int unusedFinish = SpreadsheetActivity.DEFAULT_VALUE;
+                spreadsheetActivity.finish();
+                return;
+            case 1:
+                // Undo and redo hold whole-sheet snapshots serialized as Gson JSON strings, not
+                // deltas.
+                if (spreadsheetActivity.undoStack.isEmpty()) {
+                    Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u64a4\u9500\u7684\u64cd\u4f5c", 0).show();
+                } else {
+                    Stack stack = spreadsheetActivity.redoStack;
+                    SpreadsheetData spreadsheetData = spreadsheetActivity.spreadsheetData;
+                    Gson gson = spreadsheetActivity.gson;
+                    // The current state goes onto the redo stack before it is replaced, so redo
+                    // can return to it. The popped snapshot parses into a new SpreadsheetData
+                    // object.
+                    stack.push(gson.toJson(spreadsheetData));
+                    spreadsheetActivity.spreadsheetData = (SpreadsheetData) gson.fromJson((String) spreadsheetActivity.undoStack.pop(), SpreadsheetData.class);
+                    SpreadsheetData restoredData = spreadsheetActivity.spreadsheetData;
+                    // history is rebuilt around the new object with code 15, because
+                    // spreadsheetData was replaced rather than mutated.
+                    spreadsheetActivity.history = new DataAction(15, restoredData);
+                    spreadsheetActivity.refreshTable();
+                }
+                return;
+            case 2:
+                if (spreadsheetActivity.redoStack.isEmpty()) {
+                    Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u91cd\u505a\u7684\u64cd\u4f5c", 0).show();
+                } else {
+                    Stack undoStack = spreadsheetActivity.undoStack;
+                    SpreadsheetData currentData = spreadsheetActivity.spreadsheetData;
+                    Gson redoGson = spreadsheetActivity.gson;
+                    // Mirrors undo: the current state is pushed back onto the undo stack first.
+                    undoStack.push(redoGson.toJson(currentData));
+                    spreadsheetActivity.spreadsheetData = (SpreadsheetData) redoGson.fromJson((String) spreadsheetActivity.redoStack.pop(), SpreadsheetData.class);
+                    SpreadsheetData redoneData = spreadsheetActivity.spreadsheetData;
+                    spreadsheetActivity.history = new DataAction(15, redoneData);
+                    spreadsheetActivity.refreshTable();
+                }
+                return;
+            case 3:
+                int unusedMenu = SpreadsheetActivity.DEFAULT_VALUE;
+                spreadsheetActivity.getClass();
+                // Item order matters, because SpreadsheetMenuClickListener mode 0 dispatches on
+                // the item index.
+                new AlertDialog.Builder(spreadsheetActivity).setTitle("\u66f4\u591a\u64cd\u4f5c").setItems(new String[]{"\u4fdd\u5b58", "\u5bfc\u51fa\u4e3aCSV", "\u6392\u5e8f", "\u7b5b\u9009", "\u67e5\u627e\u66ff\u6362", "\u91cd\u547d\u540d"}, new SpreadsheetMenuClickListener(spreadsheetActivity, 0)).show();
+                return;
+            case 4:
+                // Skipped when selectedRow is negative, as it is after a column-header click.
+                if (spreadsheetActivity.selectedRow >= 0) {
+                    // The snapshot is taken before the toggle, so undo restores the previous
+                    // style.
+                    spreadsheetActivity.pushUndoState();
+                    CellData boldCell = spreadsheetActivity.getOrCreateCell(spreadsheetActivity.selectedRow, spreadsheetActivity.selectedCol);
+                    boldCell.setBold(!boldCell.isBold());
+                    spreadsheetActivity.refreshTable();
+                }
+                return;
+            case 5:
+                if (spreadsheetActivity.selectedRow >= 0) {
+                    spreadsheetActivity.pushUndoState();
+                    CellData italicCell = spreadsheetActivity.getOrCreateCell(spreadsheetActivity.selectedRow, spreadsheetActivity.selectedCol);
+                    italicCell.setItalic(!italicCell.isItalic());
+                    spreadsheetActivity.refreshTable();
+                }
+                return;
+            case 6:
+                int unusedAlign0 = SpreadsheetActivity.DEFAULT_VALUE;
+                spreadsheetActivity.setAlignment(0);
+                return;
+            case 7:
+                int unusedAlign1 = SpreadsheetActivity.DEFAULT_VALUE;
+                spreadsheetActivity.setAlignment(1);
+                return;
+            // Any actionType above 7 also lands here.
+            default:
+                int unusedAlign2 = SpreadsheetActivity.DEFAULT_VALUE;
+                spreadsheetActivity.setAlignment(2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.briromex.exceldianzibiaogegongju.activity;
+
+import android.view.View;
+
+import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
+
+import reward.RewardEndCallback;
+
+/**
+ * 单位转换页面返回与交换按钮的点击处理
+ */
+public final class UnitClickListener implements View.OnClickListener {
+
+    public final int index;
+
+    public final UnitConverterActivity activity;
+
+    public UnitClickListener(UnitConverterActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Index 0 closes the activity. Any other index, such as the swap button's 1, shows the
+        // "unit_swap" reward ad and leaves the follow-up to RewardEndCallback; nothing is swapped
+        // here.
+        switch (index) {
+            case 0: {
+                int defaultCode = UnitConverterActivity.DEFAULT_CODE;
+                activity.finish();
+                break;
+            }
+            default: {
+                int defaultCode = UnitConverterActivity.DEFAULT_CODE;
+                OutRewardAdProcessor.showRewardAd(activity, "unit_swap", new RewardEndCallback(14, activity));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,1205 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package kotlinx.coroutines
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.text.TextUtils
+import android.util.Base64
+import android.util.SparseArray
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet
+import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction
+import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
+import com.google.gson.Gson
+import com.brivatec.gremorelib.AdHolder
+import com.brivatec.gremorelib.AdManager
+import com.brivatec.gremorelib.IShowListener
+import com.brivatec.gremorelib.fk.bean.ReportDeviceBean
+import com.brivatec.gremorelib.fk.manager.FkManager
+import com.brivatec.gremorelib.outmanager.OutCommProcessor
+import com.brivatec.gremorelib.outmanager.StepProcessor
+import com.brivatec.gremorelib.oututils.AppUtils
+
+import java.lang.reflect.Method
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Calendar
+import java.util.HashMap
+import java.util.Locale
+import java.util.Random
+import java.util.TimeZone
+import java.util.function.Function
+
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+import enums.EnumOrdinals
+import errors.ErrorContext
+import errors.ErrorHandler
+import plugin.AdapterLoader
+import plugin.PluginLog
+import ad.shower.FullScreenAdListener
+import ad.shower.RewardAdListener
+import ad.shower.SplashShowListener
+import symbols.Symbol
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.jvm.internal.probeCoroutineSuspended
+import kotlin.coroutines.startCoroutine
+import kotlin.jvm.internal.Ref
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+import org.json.JSONException
+import org.json.JSONObject
+
+object z {
+
+    @JvmField var F = false
+    @JvmField var G = false
+    @JvmField var H: Method? = null
+    @JvmField var a = false
+    @JvmField var b = false
+    @JvmField var c: CSJSplashAd? = null
+    @JvmField var d = false
+    @JvmField var e: AdHolder? = null
+    @JvmField var f: CSJSplashAd? = null
+    @JvmField var g = false
+    @JvmField var h_4: AdHolder? = null
+    @JvmField var i: TTFullScreenVideoAd? = null
+    @JvmField var j = false
+    @JvmField var k: CSJSplashAd? = null
+    @JvmField var l = false
+    @JvmField var m: TTFullScreenVideoAd? = null
+    @JvmField var n = false
+    @JvmField var o: TTRewardVideoAd? = null
+    @JvmField var p_2 = false
+    @JvmField var q_3: TTFullScreenVideoAd? = null
+    @JvmField var r: TTFullScreenVideoAd? = null
+    @JvmField var s: Long = 0L
+    @JvmField var t = false
+    @JvmField var u = false
+    @JvmField var v: String = ""
+    @JvmField var w_2: Application? = null
+    @JvmField val x_2 = Symbol("CLOSED_EMPTY", 2)
+    @JvmField val y = Symbol("COMPLETING_ALREADY", 2)
+    @JvmField val z = Symbol("COMPLETING_WAITING_CHILDREN", 2)
+    @JvmField val A = Symbol("COMPLETING_RETRY", 2)
+    @JvmField val B = Symbol("TOO_LATE_TO_CANCEL", 2)
+    @JvmField val C = Symbol("SEALED", 2)
+    @JvmField val D = i0(false)
+    @JvmField val E = i0(true)
+
+        @JvmStatic
+        fun A(str: String): String {
+        return String(Base64.decode(str, Base64.DEFAULT))
+    }
+
+        @JvmStatic
+        fun B(
+        activity: Activity?,
+        iShowListener: IShowListener?
+    ) {
+        if (!AdManager.isNormalIntAdOpen()){
+            iShowListener?.onForceEnd(false)
+            return
+        }
+        if (null == activity || null == i) {
+            iShowListener?.onForceEnd(false)
+            n("SecondFullInterstitialShower")
+            return
+        }
+        if (!o()) {
+            iShowListener?.onForceEnd(false)
+            n("SecondFullInterstitialShower")
+            return
+        }
+        i!!.setFullScreenVideoAdInteractionListener(
+            RewardAdListener(
+                iShowListener,
+                1
+            )
+        )
+        i!!.showFullScreenVideoAd(activity)
+    }
+
+        @JvmStatic
+        fun C(
+        activity: Activity?,
+        iShowListener: IShowListener?
+    ) {
+        if (!AdManager.isNormalIntAdOpen()){
+            iShowListener?.onForceEnd(false)
+            return
+        }
+        if (null == activity) {
+            iShowListener?.onForceEnd(false)
+            n("FullInterstitialShower")
+            return
+        }
+        if (!v()) {
+            iShowListener?.onForceEnd(false)
+            n("FullInterstitialShower")
+            return
+        }
+        m!!.setFullScreenVideoAdInteractionListener(
+            RewardAdListener(
+                iShowListener,
+                3
+            )
+        )
+        m!!.showFullScreenVideoAd(activity)
+    }
+
+        @JvmStatic
+        fun D(
+        activity: Activity?,
+        iShowListener: IShowListener?
+    ) {
+        if (!AdManager.isFkAdOpen()){
+            iShowListener?.onForceEnd(false)
+            return
+        }
+        if (null == activity) {
+            iShowListener?.onForceEnd(false)
+            n("RiskFullIntShower")
+            return
+        }
+        if (!y()) {
+            iShowListener?.onForceEnd(false)
+            n("RiskFullIntShower")
+            return
+        }
+        q_3!!.setFullScreenVideoAdInteractionListener(
+            RewardAdListener(
+                iShowListener,
+                6
+            )
+        )
+        q_3!!.showFullScreenVideoAd(activity)
+    }
+
+        @JvmStatic
+        fun E(job: t0) {
+        val jobSupport = job as a1_2
+        jobSupport.d(u0(jobSupport.f(), null, jobSupport))
+    }
+
+        @JvmStatic
+        fun F(parallelism: Int) {
+        if (parallelism < 1) {
+            val message = androidx.activity.a_2.e("Expected positive parallelism level, but got ", parallelism)
+            throw IllegalArgumentException(message.toString())
+        }
+    }
+
+        @JvmStatic
+        fun G(context: CoroutineContext, element: CoroutineContext, isNewCoroutine: Boolean): CoroutineContext {
+        val hasCopyable = context.fold(false, p.h)
+        val hasElementCopyable = element.fold(false, p.h)
+        if (!hasCopyable && !hasElementCopyable) {
+            return context.plus(element)
+        }
+        val leftover = Ref.ObjectRef<CoroutineContext>()
+        leftover.element = element
+        val empty: CoroutineContext = EmptyCoroutineContext
+        val folded = context.fold(empty, q_2(leftover, isNewCoroutine))
+        if (hasElementCopyable) {
+            leftover.element = leftover.element.fold(empty, p.g)
+        }
+        return folded.plus(leftover.element)
+    }
+
+        @JvmStatic
+        fun H(obj: Any?): String {
+        return Integer.toHexString(System.identityHashCode(obj))
+    }
+
+        @JvmStatic
+        fun I(context: CoroutineContext, exception: Throwable) {
+        var throwable = exception
+        try {
+            val handler = context.get(u_2.a)
+            if (handler != null) {
+                (handler as ErrorHandler).a(context, throwable)
+                return
+            }
+        } catch (handlerException: Throwable) {
+            if (throwable !== handlerException) {
+                val wrapped = RuntimeException("Exception while trying to handle coroutine exception", handlerException)
+                wrapped.addSuppressed(throwable)
+                throwable = wrapped
+            }
+            w.a(context, throwable)
+            return
+        }
+        w.a(context, throwable)
+    }
+
+        @JvmStatic
+        fun J(job: t0, onCancelling: Boolean, handler: w0, mask: Int): h0 {
+        var onCancellingNode = onCancelling
+        var invokeImmediately = false
+        if (mask and 1 != 0) {
+            onCancellingNode = false
+        }
+        if (mask and 2 != 0) {
+            invokeImmediately = true
+        }
+        val jobSupport = job as a1_2
+        val handle: h0
+        val node: w0
+        if (onCancellingNode) {
+            val cancellingNode = handler as? v0
+            if (cancellingNode != null) {
+                node = cancellingNode
+                handle = cancellingNode
+            } else {
+                val wrapped = s0(handler)
+                node = wrapped
+                handle = wrapped
+            }
+        } else {
+            node = handler
+            handle = handler
+        }
+        node.d = jobSupport
+        while (true) {
+            val state = jobSupport.q()
+            if (state is i0) {
+                if (state.a) {
+                    val updater = a1_2.a
+                    do {
+                        if (updater.compareAndSet(jobSupport, state, handle)) {
+                            return handle
+                        }
+                    } while (updater.get(jobSupport) === state)
+                    continue
+                }
+                // 空状态升级为节点列表
+                val list = d1()
+                val update: Any = if (state.a) list else o0_2(list)
+                do {
+                    val updater = a1_2.a
+                } while (!updater.compareAndSet(jobSupport, state, update) && updater.get(jobSupport) === state)
+                continue
+            }
+            if (state !is p0) {
+                if (invokeImmediately) {
+                    val completed = state as? m_2
+                    handler.invoke(completed?.a)
+                }
+                return e1.a
+            }
+            val list = state.i()
+            if (list == null) {
+                jobSupport.B(state as w0)
+                continue
+            }
+            var result: h0 = e1.a
+            val rootCause: Throwable?
+            if (onCancellingNode && state is y0_2) {
+                var cause: Throwable? = null
+                var retry = false
+                synchronized(state) {
+                    cause = state.b()
+                    if (cause == null || handler is j_2 && !state.d()) {
+                        if (!jobSupport.a(state, list, node)) {
+                            retry = true
+                        } else if (cause == null) {
+                            return handle
+                        } else {
+                            result = node
+                        }
+                    }
+                }
+                if (retry) {
+                    continue
+                }
+                rootCause = cause
+            } else {
+                rootCause = null
+            }
+            if (rootCause != null) {
+                if (invokeImmediately) {
+                    handler.invoke(rootCause)
+                }
+                return result
+            }
+            if (jobSupport.a(state, list, node)) {
+                break
+            }
+        }
+        return handle
+    }
+
+        @JvmStatic
+        fun K(mode: Int): Boolean {
+        return mode == 1 || mode == 2
+    }
+
+        @JvmStatic
+        fun L(scope: x, errorContext: ErrorContext?, block: suspend x.() -> Unit, mask: Int): h1 {
+        val context: CoroutineContext = if (mask and 1 != 0) EmptyCoroutineContext else errorContext!!
+        val start = if (mask and 2 != 0) 1 else 0
+        var newContext = G(scope.coroutineContext, context, true)
+        val dispatcher = g0.a
+        if (newContext !== dispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
+            newContext = newContext.plus(dispatcher)
+        }
+        if (start == 0) {
+            throw NullPointerException()
+        }
+        val coroutine: h1 = if (start == 2) b1(newContext, block) else h1(newContext, true)
+        when (EnumOrdinals.ordinal(start)) {
+            0 -> O(block, coroutine, coroutine)
+            1 -> {}
+            2 -> block.startCoroutine(coroutine, coroutine)
+            3 -> {
+                // 在当前线程直接启动，直到第一次挂起
+                val completion = probeCoroutineCreated(coroutine as Continuation<Any?>)
+                val result = try {
+                    val coroutineContext = coroutine.b
+                    val oldValue = kotlinx.coroutines.internal.s_2.b(coroutineContext, null)
+                    try {
+                        (block as Function2<x, Continuation<Any?>, Any?>).invoke(coroutine, completion)
+                    } finally {
+                        kotlinx.coroutines.internal.s_2.a(coroutineContext, oldValue)
+                    }
+                } catch (e: Throwable) {
+                    completion.resumeWith(Result.failure(e))
+                    return coroutine
+                }
+                if (result !== COROUTINE_SUSPENDED) {
+                    completion.resumeWith(Result.success(result))
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return coroutine
+    }
+
+        @JvmStatic
+        @JvmName("M")
+        fun M(state: Any?): Result<Any?> {
+        return if (state is m_2) {
+            Result.failure(state.a)
+        } else {
+            Result.success(state)
+        }
+    }
+
+        @JvmStatic
+        fun N(
+        task: f0<*>,
+        continuation: Continuation<Any?>,
+        useMode: Boolean,
+    ) {
+        val state = task.f()
+        val exception: Throwable? = task.c(state)
+        val result: Result<Any?> = when {
+            exception != null -> Result.failure(exception)
+            else -> Result.success(task.d(state))
+        }
+        if (useMode) {
+            val dispatched = continuation as kotlinx.coroutines.internal.d_2
+            val delegate = dispatched.e
+            val context = delegate.context
+            val oldValue = kotlinx.coroutines.internal.s_2.b(context, dispatched.g)
+            val undispatchedCompletion = if (oldValue !== kotlinx.coroutines.internal.s_2.a) {
+                T(delegate, context, oldValue)
+            } else {
+                null
+            }
+            try {
+                dispatched.e.resumeWith(result)
+            } finally {
+                if (undispatchedCompletion == null || undispatchedCompletion.E()) {
+                    kotlinx.coroutines.internal.s_2.a(context, oldValue)
+                }
+            }
+        } else {
+            continuation.resumeWith(result)
+        }
+    }
+
+        @JvmStatic
+        fun O(block: suspend a_2.() -> Any?, receiver: a_2, completion: a_2) {
+        try {
+            val continuation = block.createCoroutineUnintercepted(receiver, completion).intercepted()
+            kotlinx.coroutines.internal.b_2.c(continuation, Result.success(Unit), null)
+        } catch (e: Throwable) {
+            completion.resumeWith(Result.failure(e))
+            throw e
+        }
+    }
+
+        @JvmStatic
+        fun P(
+        coroutine: kotlinx.coroutines.internal.p,
+        receiver: kotlinx.coroutines.internal.p,
+        block: suspend x.() -> Any?
+    ): Any? {
+        val result: Any? = try {
+            (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
+        } catch (e: Throwable) {
+            m_2(e, false)
+        }
+        if (result === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
+        }
+        var state = coroutine.v(result)
+        if (state === z) {
+            state = COROUTINE_SUSPENDED
+        } else {
+            if (state is m_2) {
+                throw state.a
+            }
+            val incomplete = state as? q0
+            if (incomplete != null) {
+                val inner = incomplete.a
+                if (inner != null) {
+                    state = inner
+                }
+            }
+        }
+        return state
+    }
+
+        @JvmStatic
+        fun Q(propertyName: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+        kotlinx.coroutines.internal.q_2.a
+        var value = defaultValue
+        var property: String? = null
+        try {
+            property = System.getProperty(propertyName)
+        } catch (e: SecurityException) {
+        }
+        if (property != null) {
+            val parsed = property.toLongOrNull()
+                ?: throw IllegalStateException("System property '$propertyName' has unrecognized value '$property'")
+            value = parsed
+            if (minValue > value || value > maxValue) {
+                throw IllegalStateException(
+                    "System property '$propertyName' should be in range $minValue..$maxValue, but is '$value'"
+                )
+            }
+        }
+        return value
+    }
+
+        @JvmStatic
+        fun R(propertyName: String, defaultValue: Int, minValue: Int, maxValue: Int, mask: Int): Int {
+        return Q(
+            propertyName,
+            defaultValue.toLong(),
+            (if (mask and 4 != 0) 1 else minValue).toLong(),
+            (if (mask and 8 != 0) Int.MAX_VALUE else maxValue).toLong()
+        ).toInt()
+    }
+
+        @JvmStatic
+        fun S(continuation: Continuation<*>): String {
+        if (continuation is kotlinx.coroutines.internal.d_2) {
+            return continuation.toString()
+        }
+        val result = runCatching { continuation.toString() + "@" + H(continuation) }
+        return result.getOrElse { continuation.javaClass.name + "@" + H(continuation) }
+    }
+
+        @JvmStatic
+        fun T(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): m1? {
+        if (continuation !is CoroutineStackFrame) {
+            return null
+        }
+        var completion: m1? = null
+        if (context.get(n1.a) != null) {
+            var frame: CoroutineStackFrame = continuation
+            while (frame !is e0) {
+                frame = frame.callerFrame ?: break
+                if (frame is m1) {
+                    completion = frame
+                    break
+                }
+            }
+            if (completion != null) {
+                completion.d.set(context to oldValue)
+            }
+            return completion
+        }
+        return completion
+    }
+
+        @JvmStatic
+        fun U(context: t, block: suspend x.() -> Any?, continuation: Continuation<Any?>): Any? {
+        val oldContext = continuation.context
+        val newContext = if (!context.fold(false, p.h)) {
+            oldContext.plus(context)
+        } else {
+            G(oldContext, context, false)
+        }
+        val job = newContext.get(u_2.b)
+        if (job != null && !job.h()) {
+            throw (job as a1_2).l()
+        }
+        val result: Any?
+        if (newContext === oldContext) {
+            val coroutine = kotlinx.coroutines.internal.p(continuation, newContext)
+            result = P(coroutine, coroutine, block)
+        } else {
+            val key = ContinuationInterceptor.Key
+            if (newContext.get(key) == oldContext.get(key)) {
+                val marker = n1.a
+                val coroutine = m1(
+                    continuation,
+                    if (newContext.get(marker) == null) newContext.plus(marker) else newContext
+                )
+                coroutine.d = ThreadLocal()
+                if (continuation.context.get(key) !is t) {
+                    val oldValue = kotlinx.coroutines.internal.s_2.b(newContext, null)
+                    kotlinx.coroutines.internal.s_2.a(newContext, oldValue)
+                    coroutine.d.set(newContext to oldValue)
+                }
+                val oldValue = kotlinx.coroutines.internal.s_2.b(newContext, null)
+                result = try {
+                    P(coroutine, coroutine, block)
+                } finally {
+                    kotlinx.coroutines.internal.s_2.a(newContext, oldValue)
+                }
+            } else {
+                val coroutine = e0(continuation, newContext)
+                O(block, coroutine, coroutine)
+                result = coroutine.E()
+            }
+        }
+        if (result === COROUTINE_SUSPENDED) {
+            probeCoroutineSuspended(continuation)
+        }
+        return result
+    }
+
+        @JvmStatic
+        fun a(): Long {
+        return Calendar.getInstance(
+            TimeZone.getTimeZone(
+                "UTC"
+            )
+        ).timeInMillis / 1000
+    }
+
+        @JvmStatic
+        fun b(): Intent {
+        return c(-201, "")
+    }
+
+        @JvmStatic
+        fun c(
+        code: Int,
+        msg: String?
+    ): Intent {
+        val oauthIntent = Intent()
+        val info = JSONObject()
+        try {
+            info.put("code", code)
+            if (!TextUtils.isEmpty(msg)) {
+                info.put("msg", msg)
+            }
+        } catch (e: JSONException) {
+            PluginLog.printError(e)
+        }
+        oauthIntent.putExtra("extra_oauth_result_json", info.toString())
+        return oauthIntent
+    }
+
+        @JvmStatic
+        fun d(context: Context?, packageName: String?): String {
+        if (null == context || TextUtils.isEmpty(packageName)) {
+            return ""
+        }
+        try {
+            val signatures = context.packageManager.getPackageInfo(
+                packageName!!, PackageManager.GET_SIGNATURES
+            ).signatures
+            if (signatures!!.isNotEmpty()) {
+                val signature = signatures[0]
+                return w(signature.toByteArray())
+            }
+        } catch (throwable: Throwable) {
+            PluginLog.printError(throwable)
+        }
+        return ""
+    }
+
+        @JvmStatic
+        fun e(input: String?): String? {
+        if (input.isNullOrEmpty()) return null
+        return try {
+            val digest = MessageDigest.getInstance("MD5")
+            val hashBytes = digest.digest(input.toByteArray(StandardCharsets.UTF_8))
+            val sb = StringBuilder()
+            for (b in hashBytes) {
+                val hex = Integer.toHexString(0xff and b.toInt())
+                if (hex.length == 1) sb.append('0')
+                sb.append(hex)
+            }
+            sb.toString()
+        } catch (e: java.lang.Exception) {
+            e.message
+            n("TokenCipherUtil")
+
+            null
+        }
+    }
+
+        @JvmStatic
+        fun f(originalText: String?, tokenSecret: String?): String? {
+        if (originalText.isNullOrEmpty() || tokenSecret.isNullOrEmpty()) return originalText
+        return try {
+            // 从 tokenSecret 的 MD5 值派生 AES-128 密钥（取前16字节）
+            val md5Str = e(tokenSecret)
+            val keyBytes: ByteArray = if (md5Str != null && md5Str.length >= 32) {
+                md5Str.substring(0, 16).toByteArray(StandardCharsets.UTF_8)
+            } else {
+                val fallback = ByteArray(16)
+                val raw = tokenSecret.toByteArray(StandardCharsets.UTF_8)
+                System.arraycopy(raw, 0, fallback, 0, Math.min(raw.size, 16))
+                fallback
+            }
+
+            // IV：MD5(tokenSecret) 后 16 字节
+            val ivBytes: ByteArray = if (md5Str != null && md5Str.length >= 32) {
+                md5Str.substring(16, 32).toByteArray(StandardCharsets.UTF_8)
+            } else {
+                ByteArray(16)
+            }
+
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            val keySpec = SecretKeySpec(keyBytes, "AES")
+            val ivSpec = IvParameterSpec(ivBytes)
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
+            val encrypted = cipher.doFinal(originalText.toByteArray(StandardCharsets.UTF_8))
+            java.util.Base64.getEncoder().encodeToString(encrypted)
+        } catch (e: java.lang.Exception) {
+            e.message
+            n("TokenCipherUtil")
+            originalText
+        }
+    }
+
+        @JvmStatic
+        fun g(map: HashMap<String, String?>): String {
+        val sb = StringBuilder()
+        for (key in map.keys) {
+            val value = map[key]
+            if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
+                continue
+            }
+            if (sb.isNotEmpty()) {
+                sb.append("&")
+            }
+            sb.append(key)
+            sb.append("=")
+            sb.append(value)
+        }
+        return sb.toString()
+    }
+
+        @JvmStatic
+        fun h(bytes: ByteArray?): String {
+        try {
+            val md = MessageDigest.getInstance("SHA-1")
+            md.update(bytes)
+            val digest = md.digest()
+            val sb = StringBuilder()
+            for (b in digest) {
+                sb.append(String.format("%02x", b))
+            }
+            return sb.toString().uppercase(Locale.getDefault())
+        } catch (e: Exception) {
+            PluginLog.printError(e)
+            return ""
+        }
+    }
+
+        @JvmStatic
+        fun i(bean: ReportDeviceBean?): RequestBody? {
+        val bodyStr = Gson().toJson(bean) ?: return null
+        val body: RequestBody = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            bodyStr
+        )
+        return body
+    }
+
+        @JvmStatic
+        fun j(activity: Activity) {
+        val inputMethodManager =
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (inputMethodManager.isActive && activity.currentFocus != null) {
+            if (activity.currentFocus!!.windowToken != null) {
+                inputMethodManager.hideSoftInputFromWindow(
+                    activity.currentFocus!!.windowToken,
+                    InputMethodManager.HIDE_NOT_ALWAYS
+                )
+            }
+        }
+    }
+
+        @JvmStatic
+        fun k(
+        activity: Activity?,
+        iShowListener: IShowListener
+    ) {
+        if (null == activity) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (!AdManager.isNormalIntAdOpen()){
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (o()) {
+            B(activity, iShowListener)
+            return
+        }
+        if (j) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+        val curConfigForId = FkManager.getCurConfigForId()
+        val adSlot = AdSlot.Builder()
+            .setCodeId(
+                if (curConfigForId != null
+                    && curConfigForId.adInfo != null
+                    && !TextUtils.isEmpty(
+                        curConfigForId.adInfo.intCodeId2
+                    )
+                ) curConfigForId.adInfo.intCodeId2
+                else StepProcessor.getIntId2()
+            )
+            .setOrientation(1)
+            .setMediationAdSlot(
+                MediationAdSlot.Builder()
+                    .setMuted(true)
+                    .setVolume(0.1f)
+                    .setBidNotify(true)
+                    .build()
+            )
+            .build()
+        val adNative = AdManager.get().createAdNative(activity)
+        j = true
+
+        adNative.loadFullScreenVideoAd(
+            adSlot,
+            FullScreenAdListener(activity, iShowListener, 0)
+        )
+    }
+
+        @JvmStatic
+        fun l(
+        context: Context?,
+        adSlot: MediationAdSlotValueSet?,
+        queryAdnInfo: Function<SparseArray<Any?>, Any?>?,
+        manager: AdnAdapterBaseFunction?,
+        loader: AdapterLoader
+    ) {
+        val isInPluginLoad: Boolean = TextUtils.equals(
+            if (adSlot?.extraObject != null) {
+                adSlot.extraObject["load_type"] as String?
+            } else {
+                ""
+            },
+            "load_plugin_gdt_adapter_v2"
+        ) && queryAdnInfo != null
+        var canLog: Any? = false
+        if (adSlot?.extraObject != null) {
+            canLog = adSlot.extraObject["load_can_log"]
+        }
+        PluginLog.canLog = canLog is Boolean && canLog
+
+        var isLoadInPlugin = false
+
+
+        if (isInPluginLoad) {
+            if (context != null && queryAdnInfo != null) {
+                val bundle = SparseArray<Any?>()
+                bundle.put(-99999987, 20000)
+                bundle.put(-99999985, null)
+                bundle.put(
+                    10010,
+                    if (manager is AdnAdapterBridgeWrapper) manager.bridge else manager
+                )
+                bundle.put(10011, "gdt")
+                bundle.put(10000, context)
+                queryAdnInfo.apply(bundle)
+                isLoadInPlugin = true
+            }
+        }
+
+        // 插件方式未加载时回退到原始加载器
+        if (!isInPluginLoad || !isLoadInPlugin) {
+            loader.useOriginLoader()
+        }
+    }
+
+        @JvmStatic
+        fun m(
+        viewGroup: ViewGroup,
+        iShowListener: IShowListener
+    ) {
+        if (!AdManager.isNormalAdOpen()){
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (null == f || null == f!!.mediationManager || !f!!.mediationManager
+                .isReady
+        ) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+        f!!.setSplashAdListener(SplashShowListener(viewGroup, iShowListener, 1))
+        if (viewGroup.visibility != View.VISIBLE) {
+            viewGroup.visibility = View.VISIBLE
+        }
+        val splashView = f!!.splashView
+        if (splashView != null) {
+            val splashParent = splashView.parent
+            if (splashParent != null && splashParent is ViewGroup) {
+                splashParent.removeView(splashView)
+            }
+        }
+
+        viewGroup.removeAllViews()
+        viewGroup.addView(splashView)
+
+        val tvDebug = TextView(viewGroup.context)
+        tvDebug.setTextColor(Color.BLACK)
+        tvDebug.textSize = 12f
+        tvDebug.text = OutCommProcessor.getSsid()
+
+        val topPadding = q(viewGroup.context, 100f)
+        val rightPadding = q(viewGroup.context, 10f)
+        val params = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        params.gravity = Gravity.END or Gravity.TOP
+        params.topMargin = topPadding
+        params.rightMargin = rightPadding
+        viewGroup.addView(tvDebug, params)
+    }
+
+        @JvmStatic
+        fun n(message: String) {
+        if (!StepProcessor.isDebug()){
+            return
+        }
+        "AdV2Info:::" + message
+    }
+
+        @JvmStatic
+        fun o(): Boolean {
+        return null != i && i!!.mediationManager != null && i!!.mediationManager
+            .isReady
+    }
+
+        @JvmStatic
+        fun p(context: Context?): Boolean {
+        if (context == null) return false
+        return try {
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
+            networkInfo != null
+        } catch (throwable: Throwable) {
+            PluginLog.printError(throwable)
+            false
+        }
+    }
+
+        @JvmStatic
+        fun q(context: Context, i: Float): Int {
+        return (i * context.resources.displayMetrics.density + 0.5f).toInt()
+    }
+
+        @JvmStatic
+        fun r(bytes: ByteArray): String {
+        val charset = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
+        val sb = StringBuilder()
+
+        val bit_end = bytes.size * 8
+        var bit_offset = 0
+        var posbit = 0
+        var char_offset = 0
+        var code = 0
+        var shift = 6
+        var remaining: Int
+
+        // 每次取 6 位映射为一个字符
+        do {
+            if (bit_offset > 0 && shift > 0) {
+                val high = (bytes[posbit].toInt() and 255) shl shift
+                posbit++
+                val low = bytes[posbit].toInt() and 255
+                bit_offset = 8 - shift
+                code = (high or (low shr bit_offset)).toByte().toInt() and 63
+                shift = 6 - bit_offset
+            } else if (bit_offset == 0) {
+                code = ((bytes[posbit].toInt() and 255) shr 8 - shift).toByte().toInt()
+                bit_offset = 2
+                shift = 4
+            } else if (shift == 0) {
+                code = bytes[posbit].toInt() and 63
+                bit_offset = 0
+                shift = 6
+            }
+            sb.append(charset[code])
+            char_offset += 6
+            posbit = char_offset / 8
+            remaining = bit_end - char_offset
+        } while (remaining >= 6)
+        if (remaining > 0) {
+            sb.append(charset[(bytes[bytes.size - 1].toInt() shl (6 - remaining)) and 63])
+        }
+
+        for (i in 0 until bit_end % 3) {
+            sb.append("=")
+        }
+
+        return sb.toString()
+    }
+
+        @JvmStatic
+        fun s(token: String?): HashMap<String, String> {
+        val map: HashMap<String, String> = com.bytedance.msdk.adapter.baidu.a_2.k("token", token)
+        map.put("versionName", AppUtils.getAppVersionName())
+        map.put("packageName", AppUtils.getAppPackageName())
+        return map
+    }
+
+        @JvmStatic
+        fun t(
+        activity: Activity?,
+        iShowListener: IShowListener
+    ) {
+        if (null == activity) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (!AdManager.isNormalIntAdOpen()){
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (v()) {
+            C(activity, iShowListener)
+            return
+        }
+        if (n) {
+            return
+        }
+        val curConfigForId = FkManager.getCurConfigForId()
+        val adSlot = AdSlot.Builder()
+            .setCodeId(
+                if (null != curConfigForId
+                    && null != curConfigForId.adInfo
+                    && !TextUtils.isEmpty(
+                        curConfigForId.adInfo.intCodeId1
+                    )
+                ) curConfigForId.adInfo.intCodeId1
+                else StepProcessor.getIntId1()
+            )
+            .setOrientation(1)
+            .setMediationAdSlot(
+                MediationAdSlot.Builder()
+                    .setMuted(true)
+                    .setVolume(0.1f)
+                    .setBidNotify(true)
+                    .build()
+            )
+            .build()
+        val adNative = AdManager.get().createAdNative(activity)
+        n = true
+
+        adNative.loadFullScreenVideoAd(
+            adSlot,
+            FullScreenAdListener(activity, iShowListener, 1)
+        )
+    }
+
+        @JvmStatic
+        fun u(
+        viewGroup: ViewGroup,
+        iShowListener: IShowListener?
+    ) {
+        if (!AdManager.isNormalAdOpen()){
+            iShowListener?.onForceEnd(false)
+            return
+        }
+        if (null == k || null == k!!.mediationManager || !k!!.mediationManager
+                .isReady
+        ) {
+            iShowListener?.onForceEnd(false)
+            return
+        }
+        k!!.setSplashAdListener(SplashShowListener(viewGroup, iShowListener, 2))
+        if (viewGroup.visibility != View.VISIBLE) {
+            viewGroup.visibility = View.VISIBLE
+        }
+        val splashView = k!!.splashView
+        if (splashView != null) {
+            val splashParent = splashView.parent
+            if (splashParent != null && splashParent is ViewGroup) {
+                splashParent.removeView(splashView)
+            }
+        }
+
+        viewGroup.removeAllViews()
+        viewGroup.addView(splashView)
+
+        val tvDebug = TextView(viewGroup.context)
+        tvDebug.setTextColor(Color.BLACK)
+        tvDebug.textSize = 12f
+        tvDebug.text = OutCommProcessor.getSsid()
+
+        val topPadding = q(viewGroup.context, 100f)
+        val rightPadding = q(viewGroup.context, 10f)
+        val params = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        params.gravity = Gravity.END or Gravity.TOP
+        params.topMargin = topPadding
+        params.rightMargin = rightPadding
+        viewGroup.addView(tvDebug, params)
+    }
+
+        @JvmStatic
+        fun v(): Boolean {
+        return m != null && m!!.mediationManager != null && m!!.mediationManager.isReady
+    }
+
+        @JvmStatic
+        fun w(bytes: ByteArray): String {
+        var result: String
+        try {
+            val instance = MessageDigest.getInstance("MD5")
+            instance.reset()
+            instance.update(bytes)
+            val bytesTemp = instance.digest()
+            val stringBuffer = StringBuilder()
+            try {
+                for (b in bytesTemp) {
+                    val bt = 0xff and b.toInt()
+                    val strTemp = Integer.toHexString(bt)
+                    if (strTemp.length == 1) {
+                        stringBuffer.append("0")
+                    }
+                    stringBuffer.append(strTemp).append("")
+                }
+            } catch (e: Exception) {
+            }
+            result = stringBuffer.toString()
+        } catch (nsae: NoSuchAlgorithmException) {
+            throw RuntimeException(nsae)
+        }
+        return result
+    }
+
+        @JvmStatic
+        fun x(activity: Activity?, iShowListener: IShowListener) {
+        if (null == activity) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (!AdManager.isFkAdOpen()) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+        if (y()) {
+            D(activity, iShowListener)
+            return
+        }
+        if (t) {
+            iShowListener.onForceEnd(false)
+            return
+        }
+
+        val curConfigForId = FkManager.getCurConfigForId()
+        val adSlot = AdSlot.Builder()
+            .setCodeId(
+                if (curConfigForId != null
+                    && curConfigForId.adInfo != null
+                    && !TextUtils.isEmpty(
+                        curConfigForId.adInfo.intCodeIdR
+                    )
+                ) curConfigForId.adInfo.intCodeIdR
+                else StepProcessor.getIntId1()
+            )
+            .setOrientation(1)
+            .setMediationAdSlot(
+                MediationAdSlot.Builder()
+                    .setMuted(true)
+                    .setVolume(0.1f)
+                    .setBidNotify(true)
+                    .build()
+            )
+            .build()
+        val adNative = AdManager.get().createAdNative(activity)
+        t = true
+        adNative.loadFullScreenVideoAd(
+            adSlot,
+            FullScreenAdListener(activity, iShowListener, 3)
+        )
+    }
+
+        @JvmStatic
+        fun y(): Boolean {
+        return null != q_3 && q_3!!.mediationManager != null && q_3!!.mediationManager
+            .isReady
+    }
+
+        @JvmStatic
+        fun z(): String {
+        val stb = StringBuilder("")
+        val random = Random()
+        for (i in 0..9) {
+            stb.append(random.nextInt(10))
+        }
+        val currentTimeMillis = Calendar.getInstance(
+            TimeZone.getTimeZone(
+                "UTC"
+            )
+        ).timeInMillis
+        val finalStr = "" + currentTimeMillis / 1000
+        stb.append(finalStr)
+        return stb.toString()
+    }
+}
