@@ -16,7 +16,7 @@ import kotlinx.coroutines.z;
 
 /**
  * One instance serves two roles: it is the dislike callback for ads shown by ExpressShower, and
- * the load callback that refills NativeShower.adPool.
+ * the load callback that refills NativeAdLoader.adPool.
  */
 public final class DislikeFeedListener implements TTAdDislike.DislikeInteractionCallback, TTAdNative.FeedAdListener {
     public final FrameLayout layout;
@@ -47,27 +47,27 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
     @Override
     public void onError(int i, String s) {
         z.n("NativeShower");
-        NativeShower.loading = false;
+        NativeAdLoader.loading = false;
     }
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> list) {
         // The flag is cleared first, so NativeShower can load again even if the ad below is never
         // shown.
-        NativeShower.loading = false;
+        NativeAdLoader.loading = false;
         z.n("NativeShower");
         IShowListener listener = this.listener;
         if (listener != null) listener.onAdLoadEnd(true);
         // The pool is replaced, not appended. This path sets no dislike callback on the feed ad,
         // unlike FeedShower.
-        NativeShower.adPool.clear();
-        NativeShower.adPool.addAll(list);
+        NativeAdLoader.adPool.clear();
+        NativeAdLoader.adPool.addAll(list);
         FrameLayout layout = this.layout;
         if (layout == null) { return; }
-        if (NativeShower.adPool.isEmpty()) { return; }
+        if (NativeAdLoader.adPool.isEmpty()) { return; }
         // This checks the normal-ad switch, whereas FeedShower checks isFkAdOpen.
         if (!AdManager.isNormalAdOpen()) { return; }
-        TTFeedAd ttFeedAd = NativeShower.adPool.poll();
+        TTFeedAd ttFeedAd = NativeAdLoader.adPool.poll();
         ttFeedAd.uploadDislikeEvent("mediation_dislike_event");
         MediationNativeManager manager = ttFeedAd.getMediationManager();
         if (manager == null) return;

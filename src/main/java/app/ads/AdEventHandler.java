@@ -829,7 +829,7 @@ public final class AdEventHandler implements
         switch (this.type) {
             case 13:
                 ChartActivity chartActivity = (ChartActivity) this.target;
-                int[] chartColors = ChartActivity.CHART_COLORS;
+                int[] chartColors = ChartActivity.PALETTE;
                 View dialogView = chartActivity.getLayoutInflater().inflate(R.layout.dialog_add_chart_data, null);
                 EditText etLabel = dialogView.findViewById(R.id.etDataLabel);
                 EditText etValue = dialogView.findViewById(R.id.etDataValue);

@@ -25,6 +25,7 @@ public class CalculatorActivity extends BaseActivity {
     public final ArrayList<String> expressionTokens = new ArrayList<>();
     public FrameLayout adContainer;
     public boolean justEvaluated = false;
+    public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

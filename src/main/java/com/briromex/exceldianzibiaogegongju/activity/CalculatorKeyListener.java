@@ -69,25 +69,25 @@ public final class CalculatorKeyListener implements View.OnClickListener {
             case 8: {
                 int initialState = CalculatorActivity.INITIAL_STATE;
                 // Clear replaces the expression, resets both views and turns replaceOnInput off.
-                calculator.expression = new StringBuilder();
-                calculator.resultView.setText("0");
-                calculator.expressionView.setText("");
-                calculator.replaceOnInput = false;
+                calculator.currentInput = new StringBuilder();
+                calculator.tvDisplay.setText("0");
+                calculator.tvExpression.setText("");
+                calculator.justEvaluated = false;
                 break;
             }
             case 9:
                 // Backspace on an empty expression does nothing, and it never touches the result
                 // view.
-                if (calculator.expression.length() > 0) {
-                    calculator.expression.deleteCharAt(calculator.expression.length() - 1);
-                    calculator.expressionView.setText(calculator.expression.toString());
+                if (calculator.currentInput.length() > 0) {
+                    calculator.currentInput.deleteCharAt(calculator.currentInput.length() - 1);
+                    calculator.tvExpression.setText(calculator.currentInput.toString());
                 }
                 break;
             case 10:
                 // Equals on an empty expression does nothing.
-                if (calculator.expression.length() != 0) {
+                if (calculator.currentInput.length() != 0) {
                     try {
-                        double result = CalculatorActivity.calculate(calculator.expression.toString());
+                        double result = CalculatorActivity.calculate(calculator.currentInput.toString());
                         String val;
                         // Finite whole results under 1e15 print as a long, e.g. 6.0 gives "6", and
                         // below 2^53 they are exact. Everything else uses 8 significant digits,
@@ -102,14 +102,14 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                             // 'e' and keeps its zeros.
                             if (val.contains(".")) val = val.replaceAll("0+$", "").replaceAll("\\.$", "");
                         }
-                        calculator.resultView.setText(val);
+                        calculator.tvDisplay.setText(val);
                         // A history entry "expression = value" is added only on success.
-                        calculator.tokens.add(calculator.expression.toString() + " = " + val);
-                        calculator.replaceOnInput = true;
+                        calculator.expressionTokens.add(calculator.currentInput.toString() + " = " + val);
+                        calculator.justEvaluated = true;
                     } catch (Exception e) {
-                        calculator.resultView.setText("错误");
+                        calculator.tvDisplay.setText("错误");
                         // replaceOnInput is set on both success and error.
-                        calculator.replaceOnInput = true;
+                        calculator.justEvaluated = true;
                     }
                 }
                 break;
@@ -117,7 +117,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                 int initialState = CalculatorActivity.INITIAL_STATE;
                 ClipboardManager cm = (ClipboardManager) calculator.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies whatever the result view shows, which may be "0" or "错误".
-                cm.setPrimaryClip(ClipData.newPlainText("result", calculator.resultView.getText()));
+                cm.setPrimaryClip(ClipData.newPlainText("result", calculator.tvDisplay.getText()));
                 Toast.makeText(calculator, "已复制", Toast.LENGTH_SHORT).show();
                 break;
             }

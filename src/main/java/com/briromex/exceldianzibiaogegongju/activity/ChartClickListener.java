@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
 
-import reward.RewardEndCallback;
+import app.ads.AdEventHandler;
 
 /**
  * 图表页面按钮的点击处理
@@ -24,31 +24,31 @@ public final class ChartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Indexes 1–3 set selectedChartType to 0–2 (bar, line, pie), update the title, then
         // re-render. Any index not listed shows the "chart_add_data" reward ad, and
-        // RewardEndCallback does the follow-up.
+        // AdEventHandler does the follow-up.
         switch (index) {
             case 0: {
-                int[] stateRewarded = ChartActivity.STATE_REWARDED;
+                int[] stateRewarded = ChartActivity.PALETTE;
                 activity.finish();
                 break;
             }
             case 1:
                 activity.selectedChartType = 0;
-                activity.titleView.setText("柱状图");
+                activity.tvChartTitle.setText("柱状图");
                 activity.renderChart();
                 break;
             case 2:
                 activity.selectedChartType = 1;
-                activity.titleView.setText("折线图");
+                activity.tvChartTitle.setText("折线图");
                 activity.renderChart();
                 break;
             case 3:
                 activity.selectedChartType = 2;
-                activity.titleView.setText("饼图");
+                activity.tvChartTitle.setText("饼图");
                 activity.renderChart();
                 break;
             default: {
-                int[] stateRewarded = ChartActivity.STATE_REWARDED;
-                OutRewardAdProcessor.showRewardAd(activity, "chart_add_data", new RewardEndCallback(13, activity));
+                int[] stateRewarded = ChartActivity.PALETTE;
+                OutRewardAdProcessor.showRewardAd(activity, "chart_add_data", new AdEventHandler(13, activity));
                 break;
             }
         }

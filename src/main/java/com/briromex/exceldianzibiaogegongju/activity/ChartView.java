@@ -92,14 +92,14 @@ public final class ChartView extends View {
                 float barH = (float) ((entry.value / maxVal) * chartH);
                 float x = (i2 * (barW + act.dpToPx(8))) + startX;
                 float y2 = bottom - barH;
-                this.paint.setColor(ChartActivity.palette[i2 % ChartActivity.palette.length]);
+                this.paint.setColor(ChartActivity.PALETTE[i2 % ChartActivity.PALETTE.length]);
                 canvas.drawRoundRect(new RectF(x, y2, x + barW, bottom), act.dpToPx(4), act.dpToPx(4), this.paint);
                 this.paint.setColor(Color.parseColor("#666666"));
                 this.paint.setTextSize(act.dpToPx(10));
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(entry.label, x + (barW / 2.0f), bottom + act.dpToPx(16), this.paint);
                 this.paint.setTextAlign(Paint.Align.LEFT);
-                this.paint.setColor(ChartActivity.palette[i2 % ChartActivity.palette.length]);
+                this.paint.setColor(ChartActivity.PALETTE[i2 % ChartActivity.PALETTE.length]);
                 this.paint.setTextSize(act.dpToPx(9));
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(String.valueOf((int) entry.value), x + (barW / 2.0f), y2 - act.dpToPx(4), this.paint);
@@ -155,7 +155,7 @@ public final class ChartView extends View {
             fillPath.lineTo(xs[xs.length - 1], bottom3);
             fillPath.close();
             canvas.drawPath(fillPath, this.paint);
-            this.paint.setColor(ChartActivity.palette[0]);
+            this.paint.setColor(ChartActivity.PALETTE[0]);
             this.paint.setStrokeWidth(act.dpToPx(2));
             // STROKE is needed for the polyline. FILL is restored after it for the markers and any
             // later shape.
@@ -172,7 +172,7 @@ public final class ChartView extends View {
                 // -1 is opaque white. A 5dp white disc under a 4dp colored one leaves a 1dp ring.
                 this.paint.setColor(-1);
                 canvas.drawCircle(xs[i7], ys[i7], act.dpToPx(5), this.paint);
-                this.paint.setColor(ChartActivity.palette[0]);
+                this.paint.setColor(ChartActivity.PALETTE[0]);
                 canvas.drawCircle(xs[i7], ys[i7], act.dpToPx(4), this.paint);
                 this.paint.setColor(Color.parseColor("#666666"));
                 this.paint.setTextSize(act.dpToPx(10));
@@ -200,7 +200,7 @@ public final class ChartView extends View {
                 for (int i8 = 0; i8 < act.dataItems.size(); i8++) {
                     ChartEntry entry4 = act.dataItems.get(i8);
                     float sweepAngle = (float) ((entry4.value / total2) * 360.0d);
-                    this.paint.setColor(ChartActivity.palette[i8 % ChartActivity.palette.length]);
+                    this.paint.setColor(ChartActivity.PALETTE[i8 % ChartActivity.PALETTE.length]);
                     canvas.drawArc(arcRect, currentAngle, sweepAngle, true, this.paint);
                     float midAngle = (float) Math.toRadians(currentAngle + (sweepAngle / 2.0f));
                     // Each percent label sits at 65% of the radius along the middle angle of its
@@ -227,7 +227,7 @@ public final class ChartView extends View {
                         legendY += act.dpToPx(18);
                         legendX = padding;
                     }
-                    this.paint.setColor(ChartActivity.palette[i9 % ChartActivity.palette.length]);
+                    this.paint.setColor(ChartActivity.PALETTE[i9 % ChartActivity.PALETTE.length]);
                     canvas.drawRect(legendX, legendY - act.dpToPx(8), legendX + act.dpToPx(10), legendY, this.paint);
                     this.paint.setColor(Color.parseColor("#333333"));
                     canvas.drawText(act.dataItems.get(i9).label, legendX + act.dpToPx(14), legendY, this.paint);

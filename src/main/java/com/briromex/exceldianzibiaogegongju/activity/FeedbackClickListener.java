@@ -39,7 +39,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
             default:
                 FeedbackActivity act = this.activity;
-                String content = act.contentInput.getText().toString().trim();
+                String content = act.etContent.getText().toString().trim();
                 // Content is trimmed, so whitespace-only text is rejected before anything is sent.
                 if (content.isEmpty()) {
                     Toast.makeText(act, "\u8bf7\u8f93\u5165\u53cd\u9988\u5185\u5bb9", 0).show();
@@ -47,8 +47,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // Any checked id other than rbFeedback, including -1 for none checked, selects the
                 // second category.
-                String category = act.categoryGroup.getCheckedRadioButtonId() == R.id.rbFeedback ? "\u610f\u89c1\u53cd\u9988" : "\u5e7f\u544a\u6295\u8bc9";
-                String contact = act.contactInput.getText().toString().trim();
+                String category = act.rgCategory.getCheckedRadioButtonId() == R.id.rbFeedback ? "\u610f\u89c1\u53cd\u9988" : "\u5e7f\u544a\u6295\u8bc9";
+                String contact = act.etContact.getText().toString().trim();
                 try {
                     // The category goes in brackets in front of the content. Contact is sent as
                     // typed after trimming and may be empty.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SpreadsheetFileAdapter;
 
 import com.briromex.exceldianzibiaogegongju.R;
+import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
 import com.briromex.exceldianzibiaogegongju.util.FileOpenUtil;
 import com.briromex.exceldianzibiaogegongju.util.FileScanner;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
@@ -71,7 +72,7 @@ public class FileSearchActivity extends BaseActivity {
                     rvResults.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                 } else {
-                    List<FileScanner.SpreadsheetFileInfo> results = FileScanner.searchSpreadsheetFiles(getApplicationContext(), query);
+                    List<SpreadsheetFile> results = FileScanner.searchSpreadsheetFiles(getApplicationContext(), query);
                     adapter.setFiles(results);
                     if (results.isEmpty()) {
                         rvResults.setVisibility(View.GONE);
@@ -88,7 +89,7 @@ public class FileSearchActivity extends BaseActivity {
         etSearch.requestFocus();
     }
 
-    private void onFileClicked(FileScanner.SpreadsheetFileInfo file) {
+    private void onFileClicked(SpreadsheetFile file) {
         if (file.filePath != null && !file.filePath.isEmpty()) {
             try {
                 // filePath is parsed as a URI string, not opened as a plain file path.

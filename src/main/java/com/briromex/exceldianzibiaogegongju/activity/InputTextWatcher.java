@@ -141,8 +141,8 @@ public final class InputTextWatcher implements TextWatcher {
         // An empty query shows an empty list and hides the empty-state view. 8 is View.GONE and 0
         // is View.VISIBLE.
         if (query.isEmpty()) {
-            act2.adapter.setData(new ArrayList<>());
-            act2.emptyStateView.setVisibility(8);
+            act2.adapter.setFiles(new ArrayList<>());
+            act2.emptyView.setVisibility(8);
             return;
         }
         SpreadsheetFileStore store = SpreadsheetFileStore.getInstance(act2);
@@ -153,7 +153,7 @@ public final class InputTextWatcher implements TextWatcher {
                 arrayList.add(file);
             }
         }
-        act2.adapter.setData(arrayList);
-        act2.emptyStateView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
+        act2.adapter.setFiles(arrayList);
+        act2.emptyView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
     }
 }

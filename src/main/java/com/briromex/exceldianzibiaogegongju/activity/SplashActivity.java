@@ -25,6 +25,7 @@ public class SplashActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public ValueAnimator progressAnimator;
     public TextView progressText;
+    public static int initialProgress = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -36,7 +36,7 @@ public final class SplashLoadingListener implements StepProcessor.IPreCheckLoadi
         if (FkManager.canGotoStartLoading()) {
             act.startProgressAnimation();
         } else {
-            PolicyDialogHelper.showPolicyDialog(act, new SplashActivity$4(act, false));
+            PolicyDialogHelper.showPolicyDialog(act, new SplashPolicyDialogCallback(act, false));
         }
     }
 }

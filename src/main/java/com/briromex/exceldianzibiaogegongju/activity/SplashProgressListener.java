@@ -21,7 +21,7 @@ public final class SplashProgressListener extends ISplashListener {
         int unused = SplashActivity.initialProgress;
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
-        PolicyDialogHelper.showPolicyDialog(splashActivity, new SplashActivity$4(splashActivity, true));
+        PolicyDialogHelper.showPolicyDialog(splashActivity, new SplashPolicyDialogCallback(splashActivity, true));
     }
 
     @Override

@@ -111,9 +111,9 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                         } else {
                             int sortColumn = spreadsheetActivity.selectedCol;
                             if (sortColumn >= 0) {
-                                // With a column already selected, ColumnDialogListener mode 1
+                                // With a column already selected, DeleteDialogListener mode 1
                                 // receives it and the chosen direction.
-                                new AlertDialog.Builder(spreadsheetActivity).setTitle("\u6392\u5e8f - " + SpreadsheetActivity.toColumnLabel(sortColumn) + "\u5217").setItems(new String[]{"\u5347\u5e8f", "\u964d\u5e8f"}, new ColumnDialogListener(spreadsheetActivity, sortColumn, 1)).show();
+                                new AlertDialog.Builder(spreadsheetActivity).setTitle("\u6392\u5e8f - " + SpreadsheetActivity.toColumnLabel(sortColumn) + "\u5217").setItems(new String[]{"\u5347\u5e8f", "\u964d\u5e8f"}, new DeleteDialogListener(spreadsheetActivity, sortColumn, 1)).show();
                                 break;
                             } else {
                                 // With no column selected, the user types a column letter instead.

@@ -11,7 +11,7 @@ import com.briromex.exceldianzibiaogegongju.model.SpreadsheetData;
 
 import java.util.Stack;
 
-import shared.DataAction;
+import app.ads.AdEventHandler;
 
 /**
  * One listener class serves every toolbar button. actionType 0 finishes, 1 undoes, 2 redoes and 3
@@ -52,7 +52,7 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                     SpreadsheetData restoredData = spreadsheetActivity.spreadsheetData;
                     // history is rebuilt around the new object with code 15, because
                     // spreadsheetData was replaced rather than mutated.
-                    spreadsheetActivity.history = new DataAction(15, restoredData);
+                    spreadsheetActivity.history = new AdEventHandler(15, restoredData);
                     spreadsheetActivity.refreshTable();
                 }
                 return;
@@ -67,7 +67,7 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                     undoStack.push(redoGson.toJson(currentData));
                     spreadsheetActivity.spreadsheetData = (SpreadsheetData) redoGson.fromJson((String) spreadsheetActivity.redoStack.pop(), SpreadsheetData.class);
                     SpreadsheetData redoneData = spreadsheetActivity.spreadsheetData;
-                    spreadsheetActivity.history = new DataAction(15, redoneData);
+                    spreadsheetActivity.history = new AdEventHandler(15, redoneData);
                     spreadsheetActivity.refreshTable();
                 }
                 return;

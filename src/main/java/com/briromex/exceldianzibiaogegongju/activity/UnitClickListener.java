@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
 
-import reward.RewardEndCallback;
+import app.ads.AdEventHandler;
 
 /**
  * 单位转换页面返回与交换按钮的点击处理
@@ -23,7 +23,7 @@ public final class UnitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Index 0 closes the activity. Any other index, such as the swap button's 1, shows the
-        // "unit_swap" reward ad and leaves the follow-up to RewardEndCallback; nothing is swapped
+        // "unit_swap" reward ad and leaves the follow-up to AdEventHandler; nothing is swapped
         // here.
         switch (index) {
             case 0: {
@@ -33,7 +33,7 @@ public final class UnitClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultCode = UnitConverterActivity.DEFAULT_CODE;
-                OutRewardAdProcessor.showRewardAd(activity, "unit_swap", new RewardEndCallback(14, activity));
+                OutRewardAdProcessor.showRewardAd(activity, "unit_swap", new AdEventHandler(14, activity));
                 break;
             }
         }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.briromex.exceldianzibiaogegongju.R$id;
-import com.briromex.exceldianzibiaogegongju.R$layout;
+import com.briromex.exceldianzibiaogegongju.R;
 
 /**
  * Holds the views of activity_template_list. The constructor is private, so instances come only
@@ -62,7 +61,7 @@ public final class ActivityTemplateListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so that the layout root comes back, not the parent, and
     // can be handed to bind. The parent is still used to resolve layout params.
-    View root = inflater.inflate(R$layout.activity_template_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_template_list, parent, false);
     // If parent is null and attachToParent is true, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +74,7 @@ public final class ActivityTemplateListBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.adContainer;
+      id = R.id.adContainer;
       // Only descendants of rootView are searched, so an ID set on the root itself is not found
       // here.
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +82,19 @@ public final class ActivityTemplateListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.layoutHeader;
+      id = R.id.layoutHeader;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R$id.rvTemplates;
+      id = R.id.rvTemplates;
       RecyclerView rvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplates == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.briromex.exceldianzibiaogegongju.R$id;
-import com.briromex.exceldianzibiaogegongju.R$layout;
+import com.briromex.exceldianzibiaogegongju.R;
 
 /**
  * Holds the thirteen views of activity_unit_converter plus its root. Every field was found by
@@ -107,7 +106,7 @@ public final class ActivityUnitConverterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the layout root is returned and can be passed to bind. The
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_unit_converter, parent, false);
+    View root = inflater.inflate(R.layout.activity_unit_converter, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -122,79 +121,79 @@ public final class ActivityUnitConverterBinding implements ViewBinding {
     // Views are checked in alphabetical ID order. When several are missing, only the first one in
     // this order is named in the exception.
     missingId: {
-      id = R$id.adContainer;
+      id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.btnSwap;
+      id = R.id.btnSwap;
       ImageView btnSwap = ViewBindings.findChildViewById(rootView, id);
       if (btnSwap == null) {
         break missingId;
       }
 
-      id = R$id.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.layoutHeader;
+      id = R.id.layoutHeader;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R$id.spinnerFrom;
+      id = R.id.spinnerFrom;
       Spinner spinnerFrom = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFrom == null) {
         break missingId;
       }
 
-      id = R$id.spinnerTo;
+      id = R.id.spinnerTo;
       Spinner spinnerTo = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTo == null) {
         break missingId;
       }
 
-      id = R$id.tabArea;
+      id = R.id.tabArea;
       TextView tabArea = ViewBindings.findChildViewById(rootView, id);
       if (tabArea == null) {
         break missingId;
       }
 
-      id = R$id.tabLength;
+      id = R.id.tabLength;
       TextView tabLength = ViewBindings.findChildViewById(rootView, id);
       if (tabLength == null) {
         break missingId;
       }
 
-      id = R$id.tabTemp;
+      id = R.id.tabTemp;
       TextView tabTemp = ViewBindings.findChildViewById(rootView, id);
       if (tabTemp == null) {
         break missingId;
       }
 
-      id = R$id.tabVolume;
+      id = R.id.tabVolume;
       TextView tabVolume = ViewBindings.findChildViewById(rootView, id);
       if (tabVolume == null) {
         break missingId;
       }
 
-      id = R$id.tabWeight;
+      id = R.id.tabWeight;
       TextView tabWeight = ViewBindings.findChildViewById(rootView, id);
       if (tabWeight == null) {
         break missingId;
       }
 
-      id = R$id.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.briromex.exceldianzibiaogegongju.R$id;
-import com.briromex.exceldianzibiaogegongju.R$layout;
+import com.briromex.exceldianzibiaogegongju.R;
 
 /**
  * Holds the views of activity_webview. This layout has no adContainer, so bind never looks one up.
@@ -62,7 +61,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so that the root, not the parent, is returned for bind.
     // The parent only resolves layout params.
-    View root = inflater.inflate(R$layout.activity_webview, parent, false);
+    View root = inflater.inflate(R.layout.activity_webview, parent, false);
     // Throws NullPointerException if parent is null and attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class ActivityWebviewBinding implements ViewBinding {
     int id;
     // Checked in alphabetical ID order. Only the first missing view is reported.
     missingId: {
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

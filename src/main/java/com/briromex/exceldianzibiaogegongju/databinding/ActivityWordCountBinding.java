@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.briromex.exceldianzibiaogegongju.R$id;
-import com.briromex.exceldianzibiaogegongju.R$layout;
+import com.briromex.exceldianzibiaogegongju.R;
 
 /**
  * Holds the views of activity_word_count. The constructor is private, so every field was found by
@@ -75,7 +74,7 @@ public final class ActivityWordCountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that the layout root is what bind receives. The parent still
     // supplies layout params.
-    View root = inflater.inflate(R$layout.activity_word_count, parent, false);
+    View root = inflater.inflate(R.layout.activity_word_count, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -90,37 +89,37 @@ public final class ActivityWordCountBinding implements ViewBinding {
     // Views are checked in alphabetical ID order. When several are missing, the exception names
     // only the first.
     missingId: {
-      id = R$id.adContainer;
+      id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.layoutHeader;
+      id = R.id.layoutHeader;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R$id.tvFilledCells;
+      id = R.id.tvFilledCells;
       TextView tvFilledCells = ViewBindings.findChildViewById(rootView, id);
       if (tvFilledCells == null) {
         break missingId;
       }
 
-      id = R$id.tvTotalCells;
+      id = R.id.tvTotalCells;
       TextView tvTotalCells = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCells == null) {
         break missingId;
       }
 
-      id = R$id.tvTotalWords;
+      id = R.id.tvTotalWords;
       TextView tvTotalWords = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalWords == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.briromex.exceldianzibiaogegongju.R$id;
-import com.briromex.exceldianzibiaogegongju.R$layout;
+import com.briromex.exceldianzibiaogegongju.R;
 
 /**
  * Holds the two input fields of dialog_add_chart_data. Fields are set only after bind has found
@@ -54,7 +53,7 @@ public final class DialogAddChartDataBinding implements ViewBinding {
   public static DialogAddChartDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root for bind. Attaching is done by hand below.
-    View root = inflater.inflate(R$layout.dialog_add_chart_data, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_chart_data, parent, false);
     // Throws NullPointerException if parent is null while attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class DialogAddChartDataBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.etDataLabel;
+      id = R.id.etDataLabel;
       TextInputEditText etDataLabel = ViewBindings.findChildViewById(rootView, id);
       if (etDataLabel == null) {
         break missingId;
       }
 
-      id = R$id.etDataValue;
+      id = R.id.etDataValue;
       TextInputEditText etDataValue = ViewBindings.findChildViewById(rootView, id);
       if (etDataValue == null) {
         break missingId;

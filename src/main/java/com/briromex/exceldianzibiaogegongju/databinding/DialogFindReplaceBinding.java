@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.briromex.exceldianzibiaogegongju.R$id;
-import com.briromex.exceldianzibiaogegongju.R$layout;
+import com.briromex.exceldianzibiaogegongju.R;
 
 /**
  * Holds the two fields of dialog_find_replace. Both are checked in bind before construction.
@@ -53,7 +52,7 @@ public final class DialogFindReplaceBinding implements ViewBinding {
   public static DialogFindReplaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the value handed to bind.
-    View root = inflater.inflate(R$layout.dialog_find_replace, parent, false);
+    View root = inflater.inflate(R.layout.dialog_find_replace, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class DialogFindReplaceBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.etFind;
+      id = R.id.etFind;
       EditText etFind = ViewBindings.findChildViewById(rootView, id);
       if (etFind == null) {
         break missingId;
       }
 
-      id = R$id.etReplace;
+      id = R.id.etReplace;
       EditText etReplace = ViewBindings.findChildViewById(rootView, id);
       if (etReplace == null) {
         break missingId;

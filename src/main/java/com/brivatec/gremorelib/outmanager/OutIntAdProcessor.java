@@ -1,0 +1,25 @@
+package com.brivatec.gremorelib.outmanager;
+
+import android.app.Activity;
+
+import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.fk.manager.FkManager;
+
+import kotlinx.coroutines.z;
+
+/**
+ * Interstitials: the full one on screens and tabs, the second one after consent.
+ */
+public class OutIntAdProcessor {
+    public static void showSingleIntAd(Activity activity, String placement) {
+        FkManager.reportTrackLog("interstitial_" + placement);
+        z.t(activity, new IShowListener() {
+        });
+    }
+
+    public static void showTwoIntAd(Activity activity, String placement) {
+        FkManager.reportTrackLog("interstitial_" + placement);
+        z.k(activity, new IShowListener() {
+        });
+    }
+}

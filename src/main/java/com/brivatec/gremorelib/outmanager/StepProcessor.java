@@ -1,0 +1,112 @@
+package com.brivatec.gremorelib.outmanager;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.brivatec.gremorelib.IPolicyDialogCallback;
+import com.brivatec.gremorelib.fk.manager.FkManager;
+import com.brivatec.gremorelib.outmanager.listener.IRemoveProgressListener;
+import com.brivatec.gremorelib.utils.PolicyDialogHelper;
+
+import kotlinx.coroutines.z;
+
+/**
+ * The app's ad and consent steps, from the splash screen to the home screen.
+ */
+public class StepProcessor {
+    private static final String NATIVE_ID = "native_feed";
+    private static final String INT_ID_1 = "interstitial_full";
+    private static final String INT_ID_2 = "interstitial_second";
+
+    private static boolean splashLoadEnd = false;
+
+    public interface IPreCheckLoading {
+        void onProgress(int progress);
+
+        void onFinish();
+    }
+
+    public static String getNativeId() {
+        return NATIVE_ID;
+    }
+
+    public static String getIntId1() {
+        return INT_ID_1;
+    }
+
+    public static String getIntId2() {
+        return INT_ID_2;
+    }
+
+    public static boolean isDebug() {
+        return z.w_2 != null && (z.w_2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * Nothing is checked remotely here: the check ends at once.
+     */
+    public static void preCheckLoading(IPreCheckLoading listener) {
+        listener.onProgress(0);
+        listener.onFinish();
+    }
+
+    public static void stepAgreePolicy() {
+        FkManager.setAgreed();
+        FkManager.reportTrackLog("track_privacy_agree");
+    }
+
+    /**
+     * Shows the splash ad that is ready, if any, over the splash screen.
+     */
+    public static void stepInLoadingStart(Activity activity) {
+        z.u((ViewGroup) activity.findViewById(android.R.id.content), null);
+    }
+
+    public static void stepInLoadingEnd(Activity activity, IRemoveProgressListener listener) {
+        listener.removeProgressListener();
+    }
+
+    public static boolean isSplashLoadEnd() {
+        return splashLoadEnd;
+    }
+
+    public static void setSplashLoadEnd() {
+        splashLoadEnd = true;
+    }
+
+    public static void stepInitHome(Activity activity, IPolicyDialogCallback callback) {
+        if (!FkManager.canGotoStartLoading()) {
+            PolicyDialogHelper.showPolicyDialog(activity, callback);
+        }
+    }
+
+    public static void stepHomeChangeTab(Activity activity, int position) {
+        OutIntAdProcessor.showSingleIntAd(activity, "home_tab_" + position);
+    }
+
+    public static void stepHomeIntent(Activity activity) {
+        FkManager.reportTrackLog("track_home_intent");
+    }
+
+    public static void stepHomeBack(Activity activity) {
+        PolicyDialogHelper.showExitTipsDialog(activity);
+    }
+
+    public static void stepStopHome() {
+        FkManager.reportTrackLog("track_home_stop");
+    }
+
+    public static void stepDestroyHome() {
+        PolicyDialogHelper.dismissDialog();
+    }
+
+    public static void stepListenerWebPage(WebView webView) {
+        FkManager.reportTrackLog("track_web_open");
+    }
+
+    public static void stepWebPageEnd() {
+        FkManager.reportTrackLog("track_web_close");
+    }
+}

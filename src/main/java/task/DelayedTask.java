@@ -1,0 +1,25 @@
+package task;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
+
+import kotlinx.coroutines.z;
+
+/**
+ * Deferred clean-up posted by the ad listeners. Type 1 destroys the risk interstitial shown last.
+ */
+public class DelayedTask implements Runnable {
+    public final int type;
+
+    public DelayedTask(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        if (type == 1 && z.r != null) {
+            MediationFullScreenManager manager = z.r.getMediationManager();
+            if (manager != null) manager.destroy();
+            z.r = null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GDT mediation adapter (not served here).
+package app.ads;
+
+public class GdtCustomExpressAd {
+    public void notifyOnClickAd() {
+    }
+
+    public void notifyOnShowAd() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation adapter SDK (not served here).
+package com.bytedance.msdk.adapter.gdt.base.proto;
+
+public interface AdnAdapterBaseFunction {
+}

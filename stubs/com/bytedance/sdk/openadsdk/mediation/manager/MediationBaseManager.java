@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK (not served here): every load answers "no ad".
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationBaseManager {
+    MediationAdEcpmInfo getShowEcpm();
+
+    boolean isReady();
+
+    void destroy();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (not served here): every load answers "no ad".
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationNativeManager extends MediationBaseManager {
+    boolean isExpress();
+}

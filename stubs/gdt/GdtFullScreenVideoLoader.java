@@ -1,0 +1,18 @@
+// Stand-in for the GDT mediation adapter (not served here).
+package gdt;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+public class GdtFullScreenVideoLoader {
+    public Context context;
+    public Function<SparseArray<Object>, Object> callback;
+    public GdtInterstitialAd ad;
+
+    public void createAd() {
+        ad = new GdtInterstitialAd(context, 0);
+        ad.callback = callback;
+    }
+}
