@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,12 @@ public class LauncherScreenshotTest {
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(save(main.getWindow().getDecorView(), "3-home.png"));
+        ViewPager2 pager = main.findViewById(R.id.viewPager);
+        for (int tab = 1; tab <= 2; tab++) {
+            pager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(save(main.getWindow().getDecorView(), (3 + tab) + (tab == 1 ? "-tools.png" : "-profile.png")));
+        }
     }
 
     private static boolean save(View view, String name) throws Exception {
