@@ -6,8 +6,6 @@ import java.util.List;
 public interface TTAdNative {
     void loadFeedAd(AdSlot adSlot, FeedAdListener listener);
 
-    void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
-
     void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener);
 
     void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
