@@ -79,48 +79,7 @@ public class ChartActivity extends BaseActivity {
         adContainer = findViewById(R.id.adContainer);
 
         // 添加数据
-        findViewById(R.id.btnAddData).setOnClickListener(v -> {
-            LinearLayout promptLayout = new LinearLayout(this);
-            promptLayout.setOrientation(LinearLayout.VERTICAL);
-            // These values are raw pixels, not dp.
-            promptLayout.setPadding(32, 16, 32, 0);
-
-            final EditText etLabel = new EditText(this);
-            etLabel.setHint("\u6807\u7b7e (\u5982 \u6708\u4efd\u3001\u90e8\u95e8)");
-            etLabel.setSingleLine(true);
-            promptLayout.addView(etLabel);
-
-            final EditText etValue = new EditText(this);
-            etValue.setHint("\u6570\u503c");
-            etValue.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            etValue.setSingleLine(true);
-            promptLayout.addView(etValue);
-
-            new AlertDialog.Builder(this)
-                    .setTitle("\u6dfb\u52a0\u6570\u636e")
-                    .setView(promptLayout)
-                    .setPositiveButton("\u6dfb\u52a0", (d, w) -> {
-                        String label = etLabel.getText().toString().trim();
-                        String valStr = etValue.getText().toString().trim();
-                        // Both fields are required. The dialog still closes on this path, so the
-                        // user has to reopen it to retry.
-                        if (label.isEmpty() || valStr.isEmpty()) {
-                            Toast.makeText(this, "\u8bf7\u8f93\u5165\u6807\u7b7e\u548c\u6570\u503c", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        try {
-                            // On a parse failure the list is left unchanged.
-                            double value = Double.parseDouble(valStr);
-                            dataItems.add(new ChartEntry(label, value));
-                            renderDataList();
-                            renderChart();
-                        } catch (NumberFormatException e) {
-                            Toast.makeText(this, "\u8bf7\u8f93\u5165\u6709\u6548\u6570\u503c", Toast.LENGTH_SHORT).show();
-                        }
-                    })
-                    .setNegativeButton("\u53d6\u6d88", null)
-                    .show();
-        });
+        findViewById(R.id.btnAddData).setOnClickListener(new ChartClickListener(this, 4));
 
         // This runs after all views are bound, because renderChart needs chartContainer and the
         // list filled above.
