@@ -224,7 +224,7 @@ public class SpreadsheetActivity extends BaseActivity {
                         cell.setTypeface(null, android.graphics.Typeface.BOLD);
                     }
                     if (cellData.isItalic()) {
-                        cell.setTypeface(cell.getTypeface(), android.graphics.Typeface.ITALIC);
+                        cell.setTypeface(cell.getTypeface(), cellData.isBold() ? android.graphics.Typeface.BOLD_ITALIC : android.graphics.Typeface.ITALIC);
                     }
                     int align = cellData.getAlign();
                     // 1 means centre, 2 means end, and any other value means start.
