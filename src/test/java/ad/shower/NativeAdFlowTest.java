@@ -1,0 +1,77 @@
+package ad.shower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.briromex.exceldianzibiaogegongju.activity.MainActivity;
+import com.briromex.exceldianzibiaogegongju.fragment.ProfileFragment;
+import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import kotlinx.coroutines.z;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdFlowTest {
+
+    @Before
+    public void reset() {
+        SpreadsheetFileStore.instance = null;
+        NativeAdLoader.loading = false;
+        z.n = false;
+        z.j = false;
+        RecordingAdSdk.listeners.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ProfileFragment profile(MainActivity main) {
+        return (ProfileFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+    }
+
+    @Test
+    @Config(shadows = RecordingAdSdk.class)
+    public void adRequestsEndInTheirNoAdBranches() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("no ad before consent", RecordingAdSdk.listeners.isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(z.j);
+        RecordingAdSdk.last(FullScreenAdListener.class).onError(-1, "no ad");
+        assertFalse(z.j || main.isFinishing());
+
+        main.viewPager.setCurrentItem(2, false);
+        idle();
+        FullScreenAdListener tabAd = RecordingAdSdk.last(FullScreenAdListener.class);
+        DislikeFeedListener nativeAd = RecordingAdSdk.last(DislikeFeedListener.class);
+        assertTrue(z.n && NativeAdLoader.loading);
+        int asked = RecordingAdSdk.listeners.size();
+        main.viewPager.setCurrentItem(0, false);
+        idle();
+        assertEquals("no second request while one is out", asked, RecordingAdSdk.listeners.size());
+
+        tabAd.onError(-1, "no ad");
+        nativeAd.onError(-1, "no ad");
+        main.viewPager.setCurrentItem(2, false);
+        idle();
+        assertEquals(asked + 2, RecordingAdSdk.listeners.size());
+
+        nativeAd.onSelected(0, "", false);
+        assertEquals(View.GONE, profile(main).binding.adContainer.getVisibility());
+    }
+}
