@@ -12,10 +12,10 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briromex.exceldianzibiaogegongju.AppState;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import kotlinx.coroutines.z;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +34,7 @@ public class FileSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ad.shower.NativeAdLoader.loading = false;
-        z.n = z.j = z.t = z.p_2 = false;
+        AppState.reset();
         StepProcessor.stepAgreePolicy();
         new File(Environment.getExternalStorageDirectory(), "sales.csv").createNewFile();
         search = Robolectric.buildActivity(FileSearchActivity.class,

@@ -20,11 +20,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.briromex.exceldianzibiaogegongju.AppState;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.briromex.exceldianzibiaogegongju.fragment.HomeFragment;
 import com.briromex.exceldianzibiaogegongju.model.CellData;
 import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
-import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
 import org.junit.Before;
@@ -52,12 +52,7 @@ public class SpreadsheetEditorTest {
 
     @Before
     public void setUp() {
-        SpreadsheetFileStore.instance = null;
-        ad.shower.NativeAdLoader.loading = false;
-        kotlinx.coroutines.z.n = false;
-        kotlinx.coroutines.z.j = false;
-        kotlinx.coroutines.z.t = false;
-        kotlinx.coroutines.z.p_2 = false;
+        AppState.reset();
         StepProcessor.stepAgreePolicy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

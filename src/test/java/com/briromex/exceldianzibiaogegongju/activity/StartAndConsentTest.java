@@ -15,12 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.briromex.exceldianzibiaogegongju.AppState;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.google.android.material.tabs.TabLayout;
 import com.lezhi.gremoreadlib.AppConfig;
 
-import kotlinx.coroutines.z;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +38,7 @@ public class StartAndConsentTest {
 
     @Before
     public void setUp() {
-        ad.shower.NativeAdLoader.loading = false;
-        z.n = z.j = z.t = z.p_2 = false;
+        AppState.reset();
     }
 
     private SplashActivity launch() {

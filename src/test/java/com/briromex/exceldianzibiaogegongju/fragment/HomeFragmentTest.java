@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briromex.exceldianzibiaogegongju.AppState;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.briromex.exceldianzibiaogegongju.activity.FileSearchActivity;
 import com.briromex.exceldianzibiaogegongju.activity.MainActivity;
@@ -25,7 +26,6 @@ import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import kotlinx.coroutines.z;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +45,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        SpreadsheetFileStore.instance = null;
-        ad.shower.NativeAdLoader.loading = false;
-        z.n = z.j = z.t = z.p_2 = false;
+        AppState.reset();
         StepProcessor.stepAgreePolicy();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briromex.exceldianzibiaogegongju.AppState;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.briromex.exceldianzibiaogegongju.activity.CollectedInfoActivity;
 import com.briromex.exceldianzibiaogegongju.activity.FeedbackActivity;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import kotlinx.coroutines.z;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -42,8 +42,7 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() {
-        ad.shower.NativeAdLoader.loading = false;
-        z.n = z.j = z.t = z.p_2 = false;
+        AppState.reset();
         StepProcessor.stepAgreePolicy();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.viewPager.setCurrentItem(2, false);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briromex.exceldianzibiaogegongju.AppState;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.briromex.exceldianzibiaogegongju.activity.CalculatorActivity;
 import com.briromex.exceldianzibiaogegongju.activity.ChartActivity;
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import kotlinx.coroutines.z;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobsTest {
@@ -46,9 +46,7 @@ public class ToolsJobsTest {
 
     @Before
     public void setUp() {
-        SpreadsheetFileStore.instance = null;
-        ad.shower.NativeAdLoader.loading = false;
-        z.n = z.j = z.t = z.p_2 = false;
+        AppState.reset();
         StepProcessor.stepAgreePolicy();
     }
 
