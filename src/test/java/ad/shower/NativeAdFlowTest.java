@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.briromex.exceldianzibiaogegongju.activity.MainActivity;
+import com.briromex.exceldianzibiaogegongju.activity.SplashActivity;
 import com.briromex.exceldianzibiaogegongju.fragment.ProfileFragment;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import kotlinx.coroutines.z;
 
@@ -73,5 +78,15 @@ public class NativeAdFlowTest {
 
         nativeAd.onSelected(0, "", false);
         assertEquals(View.GONE, profile(main).binding.adContainer.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = RecordingAdSdk.class)
+    public void splashAdIsRequestedAfterConsentAndLoadingGoesOnWithoutOne() {
+        StepProcessor.stepAgreePolicy();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        RecordingAdSdk.last(TTAdNative.CSJSplashAdListener.class).onError(-1, "no ad");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -22,6 +22,11 @@ public final class TTAdManager {
             public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
                 listener.onError(NO_AD, "no ad");
             }
+
+            @Override
+            public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeoutMillis) {
+                listener.onError(NO_AD, "no ad");
+            }
         };
     }
 }

@@ -10,6 +10,8 @@ public interface TTAdNative {
 
     void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
 
+    void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeoutMillis);
+
     interface FeedAdListener {
         void onError(int code, String message);
 
@@ -40,5 +42,11 @@ public interface TTAdNative {
         void onRewardVideoCached();
 
         void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    interface CSJSplashAdListener {
+        void onError(int code, String message);
+
+        void onSplashAdLoad(CSJSplashAd ad);
     }
 }

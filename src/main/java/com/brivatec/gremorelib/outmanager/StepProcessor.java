@@ -5,10 +5,14 @@ import android.content.pm.ApplicationInfo;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.listener.IRemoveProgressListener;
 import com.brivatec.gremorelib.utils.PolicyDialogHelper;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import kotlinx.coroutines.z;
 
@@ -19,6 +23,7 @@ public class StepProcessor {
     private static final String NATIVE_ID = "native_feed";
     private static final String INT_ID_1 = "interstitial_full";
     private static final String INT_ID_2 = "interstitial_second";
+    private static final String SPLASH_ID = "splash";
 
     private static boolean splashLoadEnd = false;
 
@@ -58,10 +63,25 @@ public class StepProcessor {
     }
 
     /**
-     * Shows the splash ad that is ready, if any, over the splash screen.
+     * Requests the splash ad once the user agreed; a loaded ad is shown over the splash screen.
      */
     public static void stepInLoadingStart(Activity activity) {
-        z.u((ViewGroup) activity.findViewById(android.R.id.content), null);
+        if (!AdManager.isNormalAdOpen()) {
+            return;
+        }
+        AdSlot slot = new AdSlot.Builder().setCodeId(SPLASH_ID).setOrientation(1).build();
+        AdManager.get().createAdNative(activity).loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                z.n("SplashShower " + message);
+            }
+
+            @Override
+            public void onSplashAdLoad(CSJSplashAd ad) {
+                z.k = ad;
+                z.u((ViewGroup) activity.findViewById(android.R.id.content), null);
+            }
+        }, 3000);
     }
 
     public static void stepInLoadingEnd(Activity activity, IRemoveProgressListener listener) {
