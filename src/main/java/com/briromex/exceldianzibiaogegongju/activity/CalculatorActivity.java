@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.briromex.exceldianzibiaogegongju.R;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -106,10 +107,10 @@ public class CalculatorActivity extends BaseActivity {
             try {
                 double result = calculate(expr);
                 String resultStr;
-                // Whole results print without a decimal point. Others use ten decimals with
-                // trailing zeros and a bare point trimmed, e.g. 0.5 gives "0.5000000000", then
+                // Whole results below 1e15 print without a decimal point. Others use ten decimals
+                // with trailing zeros and a bare point trimmed, e.g. 0.5 gives "0.5000000000", then
                 // "0.5".
-                if (result == Math.floor(result)) {
+                if (result == Math.floor(result) && Math.abs(result) < 1e15) {
                     resultStr = String.valueOf((long) result);
                 } else {
                     resultStr = String.format("%.10f", result);
@@ -176,31 +177,9 @@ public class CalculatorActivity extends BaseActivity {
 
     public static double evaluate(String expr) {
         // Operators are found by scanning right to left at parenthesis depth 0, so the last
-        // operator found binds loosest and is split first.
+        // operator found binds loosest and is split first: + and - before * and /, then ^.
         expr = expr.trim();
         if (expr.isEmpty()) return 0;
-
-        if (expr.contains("^")) {
-            // 查找最外层的最后一个 ^
-            int idx = -1;
-            int depth = 0;
-            // The last top-level ^ is picked, so 2^3^2 evaluates as (2^3)^2 = 64. The idx > 0 test
-            // lets a leading ^ fall through to the later rules.
-            for (int i = expr.length() - 1; i >= 0; i--) {
-                char c = expr.charAt(i);
-                if (c == ')') depth++;
-                else if (c == '(') depth--;
-                else if (c == '^' && depth == 0) {
-                    idx = i;
-                    break;
-                }
-            }
-            if (idx > 0) {
-                double left = evaluate(expr.substring(0, idx));
-                double right = evaluate(expr.substring(idx + 1));
-                return Math.pow(left, right);
-            }
-        }
 
         int depth = 0;
         // Splitting at the last top-level + or - makes them left-associative: 10-4-3 is (10-4)-3 =
@@ -211,9 +190,9 @@ public class CalculatorActivity extends BaseActivity {
             else if (c == '(') depth--;
             else if (depth == 0 && (c == '+' || c == '-') && i > 0) {
                 char prev = expr.charAt(i - 1);
-                // A sign directly after *, /, ^ or ( is unary, like the minus in 2*-3, so the scan
-                // moves on past it.
-                if (prev == '*' || prev == '/' || prev == '^' || prev == '(') {
+                // A sign directly after +, -, *, /, ^ or ( is unary, like the minus in 2*-3, so the
+                // scan moves on past it.
+                if (prev == '+' || prev == '-' || prev == '*' || prev == '/' || prev == '^' || prev == '(') {
                     continue;
                 }
                 double left = evaluate(expr.substring(0, i));
@@ -245,6 +224,28 @@ public class CalculatorActivity extends BaseActivity {
             return left / right;
         }
 
+        if (expr.contains("^")) {
+            // 查找最外层的最后一个 ^
+            int idx = -1;
+            depth = 0;
+            // The last top-level ^ is picked, so 2^3^2 evaluates as (2^3)^2 = 64. The idx > 0 test
+            // lets a leading ^ fall through to the later rules.
+            for (int i = expr.length() - 1; i >= 0; i--) {
+                char c = expr.charAt(i);
+                if (c == ')') depth++;
+                else if (c == '(') depth--;
+                else if (c == '^' && depth == 0) {
+                    idx = i;
+                    break;
+                }
+            }
+            if (idx > 0) {
+                double left = evaluate(expr.substring(0, idx));
+                double right = evaluate(expr.substring(idx + 1));
+                return Math.pow(left, right);
+            }
+        }
+
         if (expr.startsWith("(") && expr.endsWith(")")) {
             int d = 0;
             boolean allOneParen = true;
@@ -274,7 +275,9 @@ public class CalculatorActivity extends BaseActivity {
 
     /**
      * This replaces the first call of func with its numeric value. The depth starts at 1 for the
-     * "(" inside func and stops after the matching ")". E.g. "2*sin(0)" becomes "2*0.0".
+     * "(" inside func and stops after the matching ")". The argument may hold other functions.
+     * The result goes back as plain decimal text, e.g. "2*sin(0)" becomes "2*0.0"; NaN and
+     * infinities throw.
      */
     public static String applyFunction(String expr, String func, MathFunctionOperator op) {
         int start = expr.indexOf(func);
@@ -286,9 +289,9 @@ public class CalculatorActivity extends BaseActivity {
             if (expr.charAt(end) == ')') depth--;
             end++;
         }
-        double val = evaluate(expr.substring(innerStart, end - 1));
+        double val = calculate(expr.substring(innerStart, end - 1));
         double result = op.applyAsDouble(val);
-        return expr.substring(0, start) + result + expr.substring(end);
+        return expr.substring(0, start) + BigDecimal.valueOf(result).toPlainString() + expr.substring(end);
     }
 
     /**

@@ -61,7 +61,7 @@ public class UnitConverterActivity extends BaseActivity {
         unitFactors.put("长度", new double[]{1, 10, 100, 1000, 1000000, 25.4, 304.8, 1609344});
         // 面积
         unitNames.put("面积", new String[]{"平方毫米", "平方厘米", "平方米", "平方千米", "亩", "公顷"});
-        unitFactors.put("面积", new double[]{1, 100, 1000000, 1000000000000.0, 666666.67, 10000000000.0});
+        unitFactors.put("面积", new double[]{1, 100, 1000000, 1000000000000.0, 666666666.67, 10000000000.0});
         // 体积
         unitNames.put("体积", new String[]{"毫升", "升", "立方米", "加仑"});
         unitFactors.put("体积", new double[]{1, 1000, 1000000, 3785.41});

@@ -42,6 +42,28 @@ public class ToolRulesTest {
     }
 
     @Test
+    public void calculatorButtonsShowResultsOfFunctionsSignsPowersAndLargeNumbers() {
+        CalculatorActivity a = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        String[][] rows = {{"sin(π)", "0"}, {"cos(π÷2)", "0"}, {"sin(sin(1))", "0.7456241417"},
+                {"3−ln(0.5)", "3.6931471806"}, {"5−−3", "8"}, {"2×3^2", "18"}, {"1+2^2", "5"},
+                {"10^20", "100000000000000000000"}, {"ln(0)", "输入错误"}, {"√(0−4)", "输入错误"}};
+        String[] keys = {"sin(", "cos(", "ln(", "√(", "π", "÷", "×", "−", "+", "^", "(", ")", ".", "0", "1", "2", "3", "4", "5"};
+        int[] ids = {R.id.btnSin, R.id.btnCos, R.id.btnLn, R.id.btnSqrt, R.id.btnPi, R.id.btnDiv, R.id.btnMul,
+                R.id.btnSub, R.id.btnAdd, R.id.btnPow, R.id.btnLeftParen, R.id.btnRightParen, R.id.btnDot,
+                R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5};
+        for (String[] row : rows) {
+            for (int i = 0; i < row[0].length(); ) {
+                int k = 0;
+                while (!row[0].startsWith(keys[k], i)) k++;
+                a.findViewById(ids[k]).performClick();
+                i += keys[k].length();
+            }
+            a.findViewById(R.id.btnEquals).performClick();
+            assertEquals(row[0], row[1], a.tvDisplay.getText().toString());
+        }
+    }
+
+    @Test
     public void unitConversionIncludingTemperature() {
         UnitConverterActivity a = Robolectric.buildActivity(UnitConverterActivity.class).setup().get();
         assertEquals("0", a.resultField.getText().toString());
@@ -65,6 +87,15 @@ public class ToolRulesTest {
         assertEquals("-40", a.resultField.getText().toString());
         a.inputField.setText("abc");
         assertEquals("无效输入", a.resultField.getText().toString());
+        a.findViewById(R.id.tabArea).performClick();
+        a.fromSpinner.setSelection(4);
+        a.toSpinner.setSelection(2);
+        a.inputField.setText("1");
+        assertEquals("666.666667", a.resultField.getText().toString());
+        a.fromSpinner.setSelection(5);
+        a.toSpinner.setSelection(4);
+        a.inputField.setText("1");
+        assertEquals("15", a.resultField.getText().toString());
     }
 
     @Test
