@@ -52,6 +52,7 @@ import gdt.GdtUnifiedAdListener;
 
 import oauth.OAuthListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -260,14 +261,15 @@ public final class AdEventHandler implements
         // Handle cell references
         Pattern cellPattern = Pattern.compile("[A-Z]+[0-9]+");
         // Only uppercase references such as "B3" are matched. Each is replaced by its numeric
-        // value, so with A1=3 and B2=4.5, "A1+B2" becomes "3.0+4.5". Empty or non-numeric cells
+        // value as plain decimal text, so with A1=3 and B2=4.5, "A1+B2" becomes "3.0+4.5", and
+        // 12000000 stays "12000000" rather than "1.2E7". Empty or non-numeric cells
         // become 0.0. A lowercase reference stays as text, the parser then throws, and the result
         // is "#ERROR".
         Matcher matcher = cellPattern.matcher(formula);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             double val = cellValue(matcher.group());
-            matcher.appendReplacement(sb, String.valueOf(val));
+            matcher.appendReplacement(sb, BigDecimal.valueOf(val).toPlainString());
         }
         matcher.appendTail(sb);
 
@@ -279,7 +281,7 @@ public final class AdEventHandler implements
             // Whole results print without a decimal part, e.g. 7.0 gives "7". Others are rounded
             // to two places, e.g. 2/3 gives "0.67". Any parse exception becomes "#ERROR".
             if (result == Math.floor(result)) {
-                return String.valueOf((int) result);
+                return String.valueOf((long) result);
             }
             return String.valueOf(Math.round(result * 100.0) / 100.0);
         } catch (Exception e) {

@@ -49,8 +49,9 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
         spreadsheetActivity.filteredRows.clear();
         for (int row = 1; row < spreadsheetActivity.spreadsheetData.getRows(); row++) {
             CellData cell = spreadsheetActivity.spreadsheetData.getCell(row, filterColumn);
-            // Uses the same placeholder as the filter dialog, so blank cells match their choice.
-            String value = (cell == null || cell.getValue() == null) ? "(\u7a7a\u767d)" : cell.getValue();
+            // Uses the same placeholder as the filter dialog, so blank and empty cells match their
+            // choice.
+            String value = (cell == null || cell.getValue() == null || cell.getValue().isEmpty()) ? "(\u7a7a\u767d)" : cell.getValue();
             if (!hashSet.contains(value)) {
                 spreadsheetActivity.filteredRows.add(row);
             }

@@ -349,12 +349,12 @@ public class SpreadsheetActivity extends BaseActivity {
             }
         }
 
-        // 如果有筛选信息，保持它并重新计算筛选集合
+        // 如果有筛选信息，保持它并重新计算筛选集合 (blank and empty cells share the (空白) label)
         if (filterValues != null && filterColumn >= 0) {
             filteredRows.clear();
             for (int r = 1; r < spreadsheetData.getRows(); r++) {
                 com.briromex.exceldianzibiaogegongju.model.CellData c = spreadsheetData.getCell(r, filterColumn);
-                String v = (c != null && c.getValue() != null) ? c.getValue() : "(空白)";
+                String v = (c != null && c.getValue() != null && !c.getValue().isEmpty()) ? c.getValue() : "(空白)";
                 if (!filterValues.contains(v)) {
                     filteredRows.add(r);
                 }

@@ -74,10 +74,10 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                     // Starts at row 1, so row 0 never contributes a choice.
                                     for (int row = 1; row < rows; row++) {
                                         CellData cell = spreadsheetActivity.spreadsheetData.getCell(row, column);
-                                        // Null cells and null values share one placeholder label,
-                                        // so they appear as a single choice. FilterConfirmListener
-                                        // must use the same label.
-                                        String value = (cell == null || cell.getValue() == null) ? "(\u7a7a\u767d)" : cell.getValue();
+                                        // Null cells, null values and empty values share one
+                                        // placeholder label, so they appear as a single choice.
+                                        // FilterConfirmListener must use the same label.
+                                        String value = (cell == null || cell.getValue() == null || cell.getValue().isEmpty()) ? "(\u7a7a\u767d)" : cell.getValue();
                                         if (!linkedHashMap.containsKey(value)) {
                                             linkedHashMap.put(value, Boolean.TRUE);
                                         }

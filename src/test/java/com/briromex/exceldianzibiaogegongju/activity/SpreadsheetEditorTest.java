@@ -99,6 +99,14 @@ public class SpreadsheetEditorTest {
         assertEquals("8", cell(6, 1).getText().toString());
         type(7, 1, "=A1+");
         assertEquals("#ERROR", cell(7, 1).getText().toString());
+        type(5, 0, "12000000");
+        type(6, 0, "0.0004");
+        type(8, 1, "=A6+1");
+        assertEquals("12000001", cell(8, 1).getText().toString());
+        type(9, 1, "=A7*1000");
+        assertEquals("0.4", cell(9, 1).getText().toString());
+        type(10, 1, "=60000*50000");
+        assertEquals("3000000000", cell(10, 1).getText().toString());
         cell(0, 1).performClick();
         assertEquals("=SUM(A1:A3)", act.formulaInput.getText().toString());
     }
@@ -177,7 +185,9 @@ public class SpreadsheetEditorTest {
         assertTrue(out.toString(StandardCharsets.UTF_8.name()).startsWith("\ufeffname,,"));
 
         colHeader(0).performClick();
+        cell(5, 0).performClick();
         AlertDialog filter = menu(3);
+        assertEquals(3, filter.getListView().getCount());
         item(filter, 1);
         press(filter, DialogInterface.BUTTON_POSITIVE);
         assertEquals("已筛选 2 个值", ShadowToast.getTextOfLatestToast());

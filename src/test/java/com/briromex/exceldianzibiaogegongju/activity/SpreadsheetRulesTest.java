@@ -102,5 +102,10 @@ public class SpreadsheetRulesTest {
         assertNull(act.filterValues);
         assertEquals("[]", act.filteredRows.toString());
         assertEquals("已清除筛选", ShadowToast.getTextOfLatestToast());
+        sheet(2, "x", "h", "", "1", null, "2", "y", "3");
+        new FilterConfirmListener(act, values, new boolean[]{false, true, false}, 0).onClick(null, 0);
+        assertEquals("[3]", act.filteredRows.toString());
+        new DeleteDialogListener(act, 1, 1).onClick(null, 1);
+        assertEquals("[1]", act.filteredRows.toString());
     }
 }
