@@ -33,6 +33,7 @@ public class PolicyDialog extends AlertDialog {
         content.addView(link(context, "《用户协议》", () -> callback.onClickUserPolicy()));
         content.addView(link(context, "《隐私政策》", () -> callback.onClickPrivacyPolicy()));
         setView(content);
+        setCancelable(false);
         setButton(BUTTON_POSITIVE, "同意", (d, w) -> {
             StepProcessor.stepAgreePolicy();
             callback.onSure();

@@ -89,6 +89,9 @@ public class StartAndConsentTest {
         SplashActivity first = launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        consent.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(consent.isShowing());
         ((AlertDialog) consent).getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class.getName(), nextAfterLoading(first).getComponent().getClassName());
 
