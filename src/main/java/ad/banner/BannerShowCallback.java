@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.baidu.oauth.sdkbqt.auth.i_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.oututils.DebugPrint;
@@ -51,7 +52,7 @@ public final class BannerShowCallback implements Callback, TTNativeExpressAd.Exp
     }
 
     public boolean hasAdObject(){
-        return (Boolean) adObject != null;
+        return adObject != null;
     }
 
     @Override
@@ -73,15 +74,16 @@ public final class BannerShowCallback implements Callback, TTNativeExpressAd.Exp
     @Override
     public void onAdShow(View view, int type) {
         z.n("BannerShower");
-        // The listener is called only when one is set. The ecpm stays an empty string when the ad
-        // or its mediation manager is null.
+        // The listener is called only when one is set. The ecpm stays an empty string when the ad,
+        // its mediation manager or its show eCPM is null.
         IShowListener show = (IShowListener) showListener;
         if(show!=null){
             TTNativeExpressAd ad = (TTNativeExpressAd) adObject;
             MediationBaseManager manager;
+            MediationAdEcpmInfo info;
             String ecpm="";
-            if (ad != null && (manager = ad.getMediationManager()) != null) {
-                ecpm = manager.getShowEcpm().getEcpm();
+            if (ad != null && (manager = ad.getMediationManager()) != null && (info = manager.getShowEcpm()) != null) {
+                ecpm = info.getEcpm();
             }
             show.onAdShow(ecpm);
         }

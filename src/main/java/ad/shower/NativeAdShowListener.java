@@ -144,13 +144,14 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
         switch (mode) {
             case 0:
                 if (this.listener != null) {
-                    // The listener receives an empty string when the ad or its mediation manager
-                    // is missing.
+                    // The listener receives an empty string when the ad, its mediation manager or
+                    // its show eCPM is missing.
                     String showEcpmValue = "";
                     if (this.ad != null) {
                         MediationBaseManager manager = this.ad.getMediationManager();
                         if (manager != null) {
-                            showEcpmValue = manager.getShowEcpm().getEcpm();
+                            MediationAdEcpmInfo info = manager.getShowEcpm();
+                            if (info != null) showEcpmValue = info.getEcpm();
                         }
                     }
                     // The listener is told before the show is logged.
@@ -187,7 +188,8 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     if (this.ad != null) {
                         MediationBaseManager manager = this.ad.getMediationManager();
                         if (manager != null) {
-                            showEcpmValue = manager.getShowEcpm().getEcpm();
+                            MediationAdEcpmInfo info = manager.getShowEcpm();
+                            if (info != null) showEcpmValue = info.getEcpm();
                         }
                     }
                     this.listener.onAdShow(showEcpmValue);

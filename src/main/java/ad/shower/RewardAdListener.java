@@ -133,7 +133,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                         MediationBaseManager manager = ad.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);
@@ -150,7 +150,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                         MediationBaseManager manager = ad.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);
@@ -198,7 +198,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                         MediationBaseManager manager = t.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);
@@ -220,7 +220,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                         MediationBaseManager manager = ad.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);
@@ -347,8 +347,8 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     @Override
     public void onRewardArrived(boolean b, int i, Bundle bundle) {
         z.n("RewardShower");
-        // The reward is reported on every arrival, whatever the boolean and bundle contain. A null
-        // listener skips it silently.
-        if (listener != null) listener.onAdReward();
+        // The reward is reported only when the ad network verified it (b). A null listener skips
+        // it silently.
+        if (b && listener != null) listener.onAdReward();
     }
 }

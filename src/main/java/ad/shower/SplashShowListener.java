@@ -75,15 +75,15 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
         switch (mode) {
             case 0: {
                 if (listener != null) {
-                    // This stays empty when no ad or manager is stored, so onAdShow can receive an
-                    // empty eCPM.
+                    // This stays empty when no ad, manager or show eCPM is stored, so onAdShow can
+                    // receive an empty eCPM.
                     String s = "";
                     CSJSplashAd splashAd = z.c;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);
@@ -99,7 +99,7 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);
@@ -115,7 +115,7 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
                             MediationAdEcpmInfo info = manager.getShowEcpm();
-                            s = info.getEcpm();
+                            if (info != null) s = info.getEcpm();
                         }
                     }
                     listener.onAdShow(s);

@@ -477,6 +477,7 @@ object z {
         viewGroup.removeAllViews()
         viewGroup.addView(splashView)
 
+        if (!StepProcessor.isDebug()) return
         val tvDebug = TextView(viewGroup.context)
         tvDebug.setTextColor(Color.BLACK)
         tvDebug.textSize = 12f
@@ -600,6 +601,7 @@ object z {
             return
         }
         if (n) {
+            iShowListener.onForceEnd(false)
             return
         }
         val curConfigForId = FkManager.getCurConfigForId()
@@ -661,6 +663,7 @@ object z {
         viewGroup.removeAllViews()
         viewGroup.addView(splashView)
 
+        if (!StepProcessor.isDebug()) return
         val tvDebug = TextView(viewGroup.context)
         tvDebug.setTextColor(Color.BLACK)
         tvDebug.textSize = 12f

@@ -13,6 +13,7 @@ import com.briromex.exceldianzibiaogegongju.activity.MainActivity;
 import com.briromex.exceldianzibiaogegongju.activity.SplashActivity;
 import com.briromex.exceldianzibiaogegongju.fragment.ProfileFragment;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
+import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
@@ -69,6 +70,14 @@ public class NativeAdFlowTest {
         main.viewPager.setCurrentItem(0, false);
         idle();
         assertEquals("no second request while one is out", asked, RecordingAdSdk.listeners.size());
+        boolean[] ended = {false};
+        z.t(main, new IShowListener() {
+            @Override
+            public void onForceEnd(boolean shown) {
+                ended[0] = true;
+            }
+        });
+        assertTrue("and its caller is told", ended[0]);
 
         tabAd.onError(-1, "no ad");
         nativeAd.onError(-1, "no ad");

@@ -18,9 +18,11 @@ import android.widget.FrameLayout;
 
 import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 import com.brivatec.gremorelib.IShowListener;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
@@ -34,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.banner.BannerShowCallback;
+import ad.shower.NativeAdShowListener;
 import authresult.OAuthResult;
 import gdt.GdtAdError;
 import gdt.GdtRewardVideoLoader;
@@ -78,7 +81,10 @@ public class AdEventHandlerRelayTest {
             }
         };
         new BannerShowCallback(listener, ad).onAdShow(slot, 1);
-        assertEquals(List.of("12.5"), shown);
+        assertTrue(new BannerShowCallback(listener, ad).hasAdObject());
+        new BannerShowCallback(listener, answering(TTNativeExpressAd.class, answering(MediationBaseManager.class, null))).onAdShow(slot, 1);
+        new NativeAdShowListener(slot, answering(TTFeedAd.class, answering(MediationNativeManager.class, null)), listener, 0).onAdShow();
+        assertEquals("no show eCPM yet: empty", List.of("12.5", "", ""), shown);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package com.brivatec.gremorelib.outmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.briromex.exceldianzibiaogegongju.R;
 import com.briromex.exceldianzibiaogegongju.activity.MainActivity;
 import com.briromex.exceldianzibiaogegongju.activity.TemplateListActivity;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
+import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
 import com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ad.shower.RecordingAdSdk;
+import ad.shower.RewardAdListener;
 import kotlinx.coroutines.z;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +78,21 @@ public class RewardFlowTest {
         OutRewardAdProcessor.showRewardAd(activity, "t", callback);
         FakeRewardAd ad = new FakeRewardAd(true);
         RecordingAdSdk.last(RewardVideoAdListener.class).onRewardVideoCached(ad);
+        ad.interaction.onAdShow();
         ad.interaction.onRewardArrived(true, 0, null);
         assertEquals(3, ended[0]);
         ad.interaction.onAdClose();
         ad.interaction.onVideoError();
         assertEquals(4, ended[0]);
+
+        boolean[] rewarded = {false};
+        new RewardAdListener(new IShowListener() {
+            @Override
+            public void onAdReward() {
+                rewarded[0] = true;
+            }
+        }, 4).onRewardArrived(false, 0, null);
+        assertFalse("an unverified reward is not granted", rewarded[0]);
     }
 
     private static final class FakeRewardAd implements TTRewardVideoAd, MediationRewardManager {
