@@ -147,20 +147,20 @@ public final class AdEventHandler implements
     }
 
     /**
-     * Returns a zero-based {row, col} after trimming and uppercasing, e.g. "b3" gives {2, 1}.
-     * Letters must come before digits. With no digits after the letters, Integer.parseInt throws
-     * NumberFormatException.
+     * Returns a zero-based {row, col} after trimming and uppercasing, e.g. "b3" gives {2, 1} and
+     * "AA1" gives {0, 26}: the letters count A=1..Z=26 in base 26. Letters must come before
+     * digits. With no digits after the letters, Integer.parseInt throws NumberFormatException.
      */
     public static int[] parseCellAddress(String ref) {
         ref = ref.trim().toUpperCase();
         int i = 0;
         int col = 0;
         while (i < ref.length() && Character.isLetter(ref.charAt(i))) {
-            col = col * 26 + (ref.charAt(i) - 'A');
+            col = col * 26 + (ref.charAt(i) - 'A' + 1);
             i++;
         }
         int row = Integer.parseInt(ref.substring(i)) - 1;
-        return new int[]{row, col};
+        return new int[]{row, col - 1};
     }
 
     /**
@@ -237,10 +237,19 @@ public final class AdEventHandler implements
 
         String cond = partsArr[0].trim();
         // The left side of the condition is read as a cell reference and the right side as a
-        // number literal. The operators are tested in the order >, <, =. With no operator the
-        // condition is false and the else branch is returned.
+        // number literal. The operators are tested in the order >=, <=, <>, >, <, =. With no
+        // operator the condition is false and the else branch is returned.
         boolean result;
-        if (cond.contains(">")) {
+        if (cond.contains(">=")) {
+            String[] cparts = cond.split(">=");
+            result = cellValue(cparts[0].trim()) >= Double.parseDouble(cparts[1].trim());
+        } else if (cond.contains("<=")) {
+            String[] cparts = cond.split("<=");
+            result = cellValue(cparts[0].trim()) <= Double.parseDouble(cparts[1].trim());
+        } else if (cond.contains("<>")) {
+            String[] cparts = cond.split("<>");
+            result = cellValue(cparts[0].trim()) != Double.parseDouble(cparts[1].trim());
+        } else if (cond.contains(">")) {
             String[] cparts = cond.split(">");
             result = cellValue(cparts[0].trim()) > Double.parseDouble(cparts[1].trim());
         } else if (cond.contains("<")) {
@@ -278,10 +287,12 @@ public final class AdEventHandler implements
             // Whitespace is stripped first because the parser does not skip spaces. Parsing starts
             // at index 0 and uses a one-element array as the shared cursor.
             double result = parseSum(sb.toString().replaceAll("\\s", ""), new int[]{0});
-            // Whole results print without a decimal part, e.g. 7.0 gives "7". Others are rounded
-            // to two places, e.g. 2/3 gives "0.67". Any parse exception becomes "#ERROR".
+            // Whole results print without a decimal part, e.g. 7.0 gives "7", also past the long
+            // range. Others are rounded to two places, e.g. 2/3 gives "0.67". Any parse exception,
+            // and a division by zero (infinity or NaN), becomes "#ERROR".
+            if (Double.isInfinite(result) || Double.isNaN(result)) return "#ERROR";
             if (result == Math.floor(result)) {
-                return String.valueOf((long) result);
+                return new BigDecimal(result).toPlainString();
             }
             return String.valueOf(Math.round(result * 100.0) / 100.0);
         } catch (Exception e) {

@@ -35,6 +35,9 @@ public class FormulaEvaluatorTest {
         assertEquals("NEG", evaluator.evaluateCondition("IF(B1<0, NEG ,POS)"));
         assertEquals("SUM(A1,B1)", evaluator.evaluateCondition("IF(A1=4,SUM(A1,B1),X)"));
         assertEquals("N", evaluator.evaluateCondition("IF(A1,Y,N)"));
+        assertEquals("GE", evaluator.evaluateCondition("IF(A1>=4,GE,LT)"));
+        assertEquals("LE", evaluator.evaluateCondition("IF(B1<=-2,LE,GT)"));
+        assertEquals("EQ", evaluator.evaluateCondition("IF(A1<>4,NE,EQ)"));
         assertEquals("#ERROR", evaluator.evaluateCondition("IF(A1>3,YES)"));
     }
 
@@ -48,6 +51,8 @@ public class FormulaEvaluatorTest {
         assertEquals("-8", evaluator.evaluateFormula("A1*B1"));
         assertEquals("5.5", evaluator.evaluateFormula("A1 + B2"));
         assertEquals("1", evaluator.evaluateFormula("A3+A2+1"));
+        assertEquals("column AA is not A", "0", evaluator.evaluateFormula("AA1"));
+        assertEquals("100000000000000000000", evaluator.evaluateFormula("10000000000*10000000000"));
     }
 
     @Test
@@ -55,5 +60,7 @@ public class FormulaEvaluatorTest {
         assertEquals("#ERROR", evaluator.evaluateFormula("1+"));
         assertEquals("#ERROR", evaluator.evaluateFormula("a1+1"));
         assertEquals("#ERROR", evaluator.evaluateFormula("HELLO"));
+        assertEquals("#ERROR", evaluator.evaluateFormula("1/0"));
+        assertEquals("#ERROR", evaluator.evaluateFormula("0/0"));
     }
 }

@@ -277,7 +277,7 @@ public class CalculatorActivity extends BaseActivity {
      * This replaces the first call of func with its numeric value. The depth starts at 1 for the
      * "(" inside func and stops after the matching ")". The argument may hold other functions.
      * The result goes back as plain decimal text, e.g. "2*sin(0)" becomes "2*0.0"; NaN and
-     * infinities throw.
+     * infinities throw, and so does a function whose ")" is missing.
      */
     public static String applyFunction(String expr, String func, MathFunctionOperator op) {
         int start = expr.indexOf(func);
@@ -289,6 +289,7 @@ public class CalculatorActivity extends BaseActivity {
             if (expr.charAt(end) == ')') depth--;
             end++;
         }
+        if (depth > 0) throw new IllegalArgumentException("Missing )");
         double val = calculate(expr.substring(innerStart, end - 1));
         double result = op.applyAsDouble(val);
         return expr.substring(0, start) + BigDecimal.valueOf(result).toPlainString() + expr.substring(end);
@@ -299,8 +300,10 @@ public class CalculatorActivity extends BaseActivity {
      */
     public static double calculate(String expr) {
         // The display symbols the buttons insert are mapped to ASCII operators before parsing. π
-        // becomes its digits before the functions run, so sin(π) has a number to parse.
+        // becomes its digits before the functions run, so sin(π) has a number to parse. A number
+        // next to π, or before a function, multiplies it: 2π and π2 are 2*π, 2sin(0) is 2*sin(0).
         expr = expr.replace("\u00d7", "*").replace("\u00f7", "/");
+        expr = expr.replaceAll("(?<=[0-9.])(?=[\u03c0\u221aa-z])|(?<=\u03c0)(?=[0-9.])", "*");
         expr = expr.replace("\u03c0", String.valueOf(Math.PI));
         expr = expr.replace("\u2212", "-");
 

@@ -68,7 +68,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
             }
             case 8: {
                 int initialState = CalculatorActivity.INITIAL_STATE;
-                // Clear replaces the expression, resets both views and turns replaceOnInput off.
+                // Clear replaces the expression, resets both views and turns justEvaluated off.
                 calculator.currentInput = new StringBuilder();
                 calculator.tvDisplay.setText("0");
                 calculator.tvExpression.setText("");
@@ -108,7 +108,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                         calculator.justEvaluated = true;
                     } catch (Exception e) {
                         calculator.tvDisplay.setText("错误");
-                        // replaceOnInput is set on both success and error.
+                        // justEvaluated is set on both success and error.
                         calculator.justEvaluated = true;
                     }
                 }

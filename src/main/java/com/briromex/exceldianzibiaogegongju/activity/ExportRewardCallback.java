@@ -76,9 +76,9 @@ public final class ExportRewardCallback implements IOutRewardCallback {
                         Uri uri = activity.getContentResolver().insert(
                                 android.provider.MediaStore.Files.getContentUri("external"), cv0);
                         if (uri != null) {
-                            java.io.OutputStream os = activity.getContentResolver().openOutputStream(uri);
-                            os.write(csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                            os.close();
+                            try (java.io.OutputStream os = activity.getContentResolver().openOutputStream(uri)) {
+                                os.write(csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            }
                             Toast.makeText(activity, "已导出到: 文档/Excel导出/" + fileName, Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(activity, "导出失败: 无法创建文件", Toast.LENGTH_SHORT).show();

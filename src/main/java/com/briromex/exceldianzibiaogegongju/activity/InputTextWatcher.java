@@ -85,9 +85,9 @@ public final class InputTextWatcher implements TextWatcher {
                         for (double value2 : values) {
                             sum += value2;
                         }
-                        // Rounded to two decimals: a sum of 3.14159 shows 3.14. MAX and MIN below
-                        // are not rounded.
-                        result = String.valueOf(Math.round(sum * 100.0d) / 100.0d);
+                        // Rounded to two decimals: a sum of 3.14159 shows 3.14, and a large sum is not
+                        // clamped to the long range. MAX and MIN below are not rounded.
+                        result = String.valueOf(Math.floor(sum * 100.0d + 0.5d) / 100.0d);
                     } else if (formula.startsWith("AVERAGE(")) {
                         double[] values2 = evaluator.rangeValues(AdEventHandler.extractArgs(formula));
                         if (values2.length != 0) {
@@ -95,7 +95,7 @@ public final class InputTextWatcher implements TextWatcher {
                             for (double v : values2) {
                                 sum2 += v;
                             }
-                            result = String.valueOf(Math.round((sum2 / values2.length) * 100.0d) / 100.0d);
+                            result = String.valueOf(Math.floor((sum2 / values2.length) * 100.0d + 0.5d) / 100.0d);
                         } else {
                             // An empty range averages to 0.0 rather than an error.
                             result = String.valueOf(0.0d);

@@ -217,6 +217,8 @@ public class SpreadsheetActivity extends BaseActivity {
             for (int c = 0; c < cols; c++) {
                 TextView cell = new TextView(this);
                 CellData cellData = spreadsheetData.getCell(r, c);
+                // The border comes first, so a cell's own background colour below replaces it.
+                cell.setBackgroundResource(R.drawable.bg_cell_border);
                 if (cellData != null && cellData.getValue() != null) {
                     cell.setText(cellData.getValue());
                     // Apply formatting
@@ -247,7 +249,6 @@ public class SpreadsheetActivity extends BaseActivity {
                 cell.setMinWidth(dpToPx(80));
                 cell.setMinHeight(dpToPx(36));
                 cell.setTextSize(13);
-                cell.setBackgroundResource(R.drawable.bg_cell_border);
 
                 // Highlight selected cells, row, or column
                 if (selectedRow >= 0 && selectedCol >= 0) {
@@ -306,16 +307,28 @@ public class SpreadsheetActivity extends BaseActivity {
         if (selectedRow < 0) return;
         pushUndoState();
         // Creates and stores an empty cell if none exists, so the alignment has somewhere to live.
-        CellData cell = getOrCreateCell(selectedRow, selectedCol);
-        cell.setAlign(align);
+        for (CellData cell : selectedCells()) {
+            cell.setAlign(align);
+        }
         refreshTable();
+    }
+
+    /**
+     * The cells a style button changes: the selected cell, or each cell of a selected row (col -1),
+     * created through getOrCreateCell where missing.
+     */
+    public final List<CellData> selectedCells() {
+        List<CellData> cells = new java.util.ArrayList<>();
+        for (int c = Math.max(selectedCol, 0); c < (selectedCol < 0 ? spreadsheetData.getCols() : selectedCol + 1); c++) {
+            cells.add(getOrCreateCell(selectedRow, c));
+        }
+        return cells;
     }
 
     public final void sortByColumn(int col, boolean ascending) {
         if (col < 0) {
             return;
         }
-        pushUndoState();
 
         int rowCount = spreadsheetData.getRows();
         // 收集所有数据行（跳过表头第0行）
@@ -328,6 +341,7 @@ public class SpreadsheetActivity extends BaseActivity {
             android.widget.Toast.makeText(this, "没有可排序的数据行", android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
+        pushUndoState();
 
         java.util.Comparator<Integer> comparator = new CellValueComparator(this, col, ascending);
 
@@ -391,9 +405,9 @@ public class SpreadsheetActivity extends BaseActivity {
                     "Excel导出");
             dir.mkdirs();
             java.io.File file = new java.io.File(dir, fileName);
-            java.io.FileOutputStream fos = new java.io.FileOutputStream(file);
-            fos.write(content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            fos.close();
+            try (java.io.FileOutputStream fos = new java.io.FileOutputStream(file)) {
+                fos.write(content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
             Toast.makeText(this, "已导出到: " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(this, "导出失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -84,16 +84,18 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                     // The snapshot is taken before the toggle, so undo restores the previous
                     // style.
                     spreadsheetActivity.pushUndoState();
-                    CellData boldCell = spreadsheetActivity.getOrCreateCell(spreadsheetActivity.selectedRow, spreadsheetActivity.selectedCol);
-                    boldCell.setBold(!boldCell.isBold());
+                    for (CellData boldCell : spreadsheetActivity.selectedCells()) {
+                        boldCell.setBold(!boldCell.isBold());
+                    }
                     spreadsheetActivity.refreshTable();
                 }
                 return;
             case 5:
                 if (spreadsheetActivity.selectedRow >= 0) {
                     spreadsheetActivity.pushUndoState();
-                    CellData italicCell = spreadsheetActivity.getOrCreateCell(spreadsheetActivity.selectedRow, spreadsheetActivity.selectedCol);
-                    italicCell.setItalic(!italicCell.isItalic());
+                    for (CellData italicCell : spreadsheetActivity.selectedCells()) {
+                        italicCell.setItalic(!italicCell.isItalic());
+                    }
                     spreadsheetActivity.refreshTable();
                 }
                 return;

@@ -107,6 +107,9 @@ public class SpreadsheetEditorTest {
         assertEquals("0.4", cell(9, 1).getText().toString());
         type(10, 1, "=60000*50000");
         assertEquals("3000000000", cell(10, 1).getText().toString());
+        type(7, 0, "100000000000000000");
+        type(11, 1, "=SUM(A8)");
+        assertEquals("1.0E17", cell(11, 1).getText().toString());
         cell(0, 1).performClick();
         assertEquals("=SUM(A1:A3)", act.formulaInput.getText().toString());
     }
@@ -128,6 +131,10 @@ public class SpreadsheetEditorTest {
         assertEquals(Gravity.END | Gravity.CENTER_VERTICAL, cell(0, 0).getGravity());
         act.findViewById(R.id.btnRedo).performClick();
         assertEquals(Gravity.START | Gravity.CENTER_VERTICAL, cell(0, 0).getGravity());
+        rowHeader(0).performClick();
+        act.findViewById(R.id.btnAlignCenter).performClick();
+        assertEquals("a whole row aligns its cells", Gravity.CENTER, cell(0, 3).getGravity());
+        assertEquals(null, act.spreadsheetData.getCell(0, -1));
     }
 
     @Test

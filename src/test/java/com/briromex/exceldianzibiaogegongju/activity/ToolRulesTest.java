@@ -46,7 +46,8 @@ public class ToolRulesTest {
         CalculatorActivity a = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
         String[][] rows = {{"sin(π)", "0"}, {"cos(π÷2)", "0"}, {"sin(sin(1))", "0.7456241417"},
                 {"3−ln(0.5)", "3.6931471806"}, {"5−−3", "8"}, {"2×3^2", "18"}, {"1+2^2", "5"},
-                {"10^20", "100000000000000000000"}, {"ln(0)", "输入错误"}, {"√(0−4)", "输入错误"}};
+                {"10^20", "100000000000000000000"}, {"ln(0)", "输入错误"}, {"√(0−4)", "输入错误"},
+                {"2π", "6.2831853072"}, {"π2", "6.2831853072"}, {"√(45", "输入错误"}};
         String[] keys = {"sin(", "cos(", "ln(", "√(", "π", "÷", "×", "−", "+", "^", "(", ")", ".", "0", "1", "2", "3", "4", "5"};
         int[] ids = {R.id.btnSin, R.id.btnCos, R.id.btnLn, R.id.btnSqrt, R.id.btnPi, R.id.btnDiv, R.id.btnMul,
                 R.id.btnSub, R.id.btnAdd, R.id.btnPow, R.id.btnLeftParen, R.id.btnRightParen, R.id.btnDot,
