@@ -67,7 +67,7 @@ public final class SpreadsheetFileAdapter extends RecyclerView.Adapter<FileItemH
         holder.sizeView.setText(sizeStr);
 
         // The click handler is given this adapter and the bound file.
-        holder.itemView.setOnClickListener(new com.google.android.material.snackbar.a_2(2, this, file));
+        holder.itemView.setOnClickListener(new RowClickListener(2, this, file));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * entries. Both items and context must be set before binding.
  */
 public final class TemplateAdapter extends RecyclerView.Adapter<TemplateItemHolder> {
-    public androidx.core.view.inputmethod.a_2 listener;
+    public ItemClickListener listener;
     public List<String[]> items;
     public Context context;
 
@@ -32,7 +32,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateItemHold
         holder.categoryView.setText(item[1]);
         holder.descView.setText(item[2]);
         // The click handler is given this adapter and the whole array for the tapped row.
-        holder.itemView.setOnClickListener(new com.google.android.material.snackbar.a_2(3, this, item));
+        holder.itemView.setOnClickListener(new RowClickListener(3, this, item));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialItemHold
      * null items list throws in getItemCount.
      */
     public List<Tutorial> items;
-    public androidx.core.view.inputmethod.a_2 listener;
+    public ItemClickListener listener;
     public Context context;
 
     @Override
@@ -33,7 +33,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialItemHold
         holder.titleView.setText(tutorial.getTitle());
         holder.summaryView.setText(tutorial.getSummary());
         // The click handler is given this adapter and the bound tutorial.
-        holder.itemView.setOnClickListener(new com.google.android.material.snackbar.a_2(4, this, tutorial));
+        holder.itemView.setOnClickListener(new RowClickListener(4, this, tutorial));
     }
 
     @Override

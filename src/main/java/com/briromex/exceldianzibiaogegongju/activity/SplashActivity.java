@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.briromex.exceldianzibiaogegongju.R;
+import com.briromex.exceldianzibiaogegongju.util.ImmersiveMode;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
 public class SplashActivity extends AppCompatActivity {
@@ -97,11 +98,11 @@ public class SplashActivity extends AppCompatActivity {
         // API 30+ hides the navigation bar through WindowInsetsController. Older versions use the
         // system UI flags instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            androidx.core.view.accessibility.c.u(getWindow());
+            ImmersiveMode.layoutFullScreen(getWindow());
             final WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.navigationBars());
-                androidx.core.view.accessibility.c.v(insetsController);
+                ImmersiveMode.hideStatusBars(insetsController);
             }
         } else {
             getWindow().getDecorView().setSystemUiVisibility(

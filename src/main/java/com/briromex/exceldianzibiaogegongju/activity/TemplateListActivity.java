@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ItemClickListener;
 import app.adapter.TemplateAdapter;
 
 import com.briromex.exceldianzibiaogegongju.R;
@@ -26,7 +27,7 @@ public class TemplateListActivity extends BaseActivity {
         setContentView(R.layout.activity_template_list);
         adContainer = findViewById(R.id.adContainer);
 
-        findViewById(R.id.btnBack).setOnClickListener(new com.google.android.material.datepicker.d_2(3, this));
+        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(3, this));
 
         RecyclerView rvTemplates = findViewById(R.id.rvTemplates);
         // Two cards per row.
@@ -47,7 +48,7 @@ public class TemplateListActivity extends BaseActivity {
         TemplateAdapter adapter = new TemplateAdapter();
         adapter.context = TemplateListActivity.this;
         adapter.items = templates;
-        adapter.listener = new androidx.core.view.inputmethod.a_2(6, TemplateListActivity.this);
+        adapter.listener = new ItemClickListener(6, TemplateListActivity.this);
         rvTemplates.setAdapter(adapter);
 
     }

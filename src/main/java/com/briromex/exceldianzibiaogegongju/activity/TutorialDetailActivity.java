@@ -18,7 +18,7 @@ public class TutorialDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial_detail);
         adContainer = findViewById(R.id.adContainer);
-        findViewById(R.id.btnBack).setOnClickListener(new com.google.android.material.datepicker.d_2(4, this));
+        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(4, this));
 
         String title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("content");

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.inputmethod.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import com.briromex.exceldianzibiaogegongju.R;
 import com.briromex.exceldianzibiaogegongju.model.Tutorial;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
 
+import app.adapter.ItemClickListener;
 import app.adapter.TutorialAdapter;
 
 import app.listener.ToolsClickListener;
@@ -218,7 +218,7 @@ public class ToolsFragment extends Fragment {
             items.add(new Tutorial(a[0], a[1], a[2]));
         }
 
-        a_2 clickListener = new a_2(7, this);
+        ItemClickListener clickListener = new ItemClickListener(7, this);
         TutorialAdapter adapter = new TutorialAdapter();
         // All adapter fields are filled before setAdapter, so the first layout pass already sees
         // the items, context and listener.

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +13,11 @@ import com.briromex.exceldianzibiaogegongju.model.Tutorial;
  * Item click of the template and tutorial lists: 6 starts a sheet from the tapped template
  * (target is the activity), 7 opens the tapped tutorial (target is the fragment).
  */
-public final class a_2 {
+public final class ItemClickListener {
     public final int type;
     public final Object target;
 
-    public a_2(int type, Object target) {
+    public ItemClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.briromex.exceldianzibiaogegongju.activity;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Back button of a screen: closes it.
  */
-public final class d_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int type;
     public final Activity activity;
 
-    public d_2(int type, Activity activity) {
+    public BackClickListener(int type, Activity activity) {
         this.type = type;
         this.activity = activity;
     }

@@ -1,10 +1,6 @@
-package com.google.android.material.snackbar;
+package app.adapter;
 
 import android.view.View;
-
-import app.adapter.SpreadsheetFileAdapter;
-import app.adapter.TemplateAdapter;
-import app.adapter.TutorialAdapter;
 
 import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
 
@@ -12,12 +8,12 @@ import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
  * Row click of the list adapters: 2 hands a file to the file adapter's listener, 3 a template row
  * and 4 a tutorial to the item-click listener of their adapter.
  */
-public final class a_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int type;
     public final Object adapter;
     public final Object item;
 
-    public a_2(int type, Object adapter, Object item) {
+    public RowClickListener(int type, Object adapter, Object item) {
         this.type = type;
         this.adapter = adapter;
         this.item = item;
