@@ -2,7 +2,7 @@ package task;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Deferred clean-up posted by the ad listeners. Type 1 destroys the risk interstitial shown last.
@@ -16,10 +16,10 @@ public class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        if (type == 1 && z.r != null) {
-            MediationFullScreenManager manager = z.r.getMediationManager();
+        if (type == 1 && AdHelper.r != null) {
+            MediationFullScreenManager manager = AdHelper.r.getMediationManager();
             if (manager != null) manager.destroy();
-            z.r = null;
+            AdHelper.r = null;
         }
     }
 }

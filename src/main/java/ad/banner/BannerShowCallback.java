@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.oututils.DebugPrint;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,12 +68,12 @@ public final class BannerShowCallback implements Callback, TTNativeExpressAd.Exp
     // 头条曝光、点击回调
     @Override
     public void onAdClicked(View view, int type) {
-        z.n("BannerShower");
+        AdHelper.n("BannerShower");
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        z.n("BannerShower");
+        AdHelper.n("BannerShower");
         // The listener is called only when one is set. The ecpm stays an empty string when the ad,
         // its mediation manager or its show eCPM is null.
         IShowListener show = (IShowListener) showListener;
@@ -91,11 +91,11 @@ public final class BannerShowCallback implements Callback, TTNativeExpressAd.Exp
 
     @Override
     public void onRenderFail(View view, String s, int i) {
-        z.n("BannerShower");
+        AdHelper.n("BannerShower");
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        z.n("BannerShower");
+        AdHelper.n("BannerShower");
     }
 }

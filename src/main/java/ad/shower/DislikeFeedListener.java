@@ -12,7 +12,7 @@ import com.brivatec.gremorelib.IShowListener;
 
 import java.util.List;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * One instance serves two roles: it is the dislike callback for ads shown by ExpressShower, and
@@ -46,7 +46,7 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
 
     @Override
     public void onError(int i, String s) {
-        z.n("NativeShower");
+        AdHelper.n("NativeShower");
         NativeAdLoader.loading = false;
     }
 
@@ -55,7 +55,7 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
         // The flag is cleared first, so NativeShower can load again even if the ad below is never
         // shown.
         NativeAdLoader.loading = false;
-        z.n("NativeShower");
+        AdHelper.n("NativeShower");
         IShowListener listener = this.listener;
         if (listener != null) listener.onAdLoadEnd(true);
         // The pool is replaced, not appended. This path sets no dislike callback on the feed ad,

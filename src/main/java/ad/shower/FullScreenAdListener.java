@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 import com.brivatec.gremorelib.IShowListener;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import task.DelayedTask;
 import util.HandlerHolder;
@@ -30,21 +30,21 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
         switch (mode) {
             case 0: {
                 if (listener != null) listener.onAdLoadEnd(true);
-                z.j = false;
-                z.n("SecondFullInterstitialShower");
+                AdHelper.j = false;
+                AdHelper.n("SecondFullInterstitialShower");
             }
             break;
             case 1: {
-                z.n("FullInterstitialShower");
-                z.n = false;
+                AdHelper.n("FullInterstitialShower");
+                AdHelper.n = false;
                 if (listener != null) listener.onAdLoadEnd(true);
             }
             break;
             default: {
                 // In risk mode a successful load reports onForceEnd(true), not onAdLoadEnd.
-                z.n("RiskFullIntShower");
+                AdHelper.n("RiskFullIntShower");
                 if (listener != null) listener.onForceEnd(true);
-                z.t = false;
+                AdHelper.t = false;
             }
             break;
         }
@@ -53,9 +53,9 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     @Override
     public void onFullScreenVideoCached() {
         switch (mode) {
-            case 0: z.n("SecondFullInterstitialShower"); break;
-            case 1: z.n("FullInterstitialShower"); break;
-            default: z.n("RiskFullIntShower"); break;
+            case 0: AdHelper.n("SecondFullInterstitialShower"); break;
+            case 1: AdHelper.n("FullInterstitialShower"); break;
+            default: AdHelper.n("RiskFullIntShower"); break;
         }
     }
 
@@ -63,22 +63,22 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         switch (mode) {
             case 0: {
-                z.n("SecondFullInterstitialShower");
-                z.i = ad;
-                // z.i is stored before z.B runs, so the call can see the new ad.
-                z.B(activity, listener);
+                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.i = ad;
+                // AdHelper.i is stored before AdHelper.B runs, so the call can see the new ad.
+                AdHelper.B(activity, listener);
             }
             break;
             case 1: {
-                z.n("FullInterstitialShower");
-                z.m = ad;
-                z.C(activity, listener);
+                AdHelper.n("FullInterstitialShower");
+                AdHelper.m = ad;
+                AdHelper.C(activity, listener);
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
+                AdHelper.n("RiskFullIntShower");
                 // a risk ad was shown less than a second ago: defer the cleanup instead of destroying it now
-                boolean b2 = System.currentTimeMillis() - z.s < 1000L;
+                boolean b2 = System.currentTimeMillis() - AdHelper.s < 1000L;
                 // If the last risk ad showed at 5000 ms and this one caches at 5400 ms, the gap is
                 // 400 < 1000. Cleanup then runs through DelayedTask(1) 1000 ms later.
                 if (b2) {
@@ -86,16 +86,16 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
                     HandlerHolder.uiHandler.postDelayed(task, 1000L);
                 }
                 else {
-                    // Past the one-second window, the previously shown ad in z.r is destroyed and
+                    // Past the one-second window, the previously shown ad in AdHelper.r is destroyed and
                     // cleared at once.
-                    if (z.r != null) {
-                        MediationFullScreenManager manager = z.r.getMediationManager();
+                    if (AdHelper.r != null) {
+                        MediationFullScreenManager manager = AdHelper.r.getMediationManager();
                         if (manager != null) manager.destroy();
-                        z.r = null;
+                        AdHelper.r = null;
                     }
                 }
-                z.q_3 = ad;
-                z.D(activity, listener);
+                AdHelper.q_3 = ad;
+                AdHelper.D(activity, listener);
             }
             break;
         }
@@ -105,26 +105,26 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     public void onError(int i, String s) {
         switch (mode) {
             case 0: {
-                z.j = false;
-                z.n("SecondFullInterstitialShower");
+                AdHelper.j = false;
+                AdHelper.n("SecondFullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
             case 1: {
-                z.n = false;
-                z.n("FullInterstitialShower");
+                AdHelper.n = false;
+                AdHelper.n("FullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
             case 2: {
-                z.n("RewardShower");
-                z.p_2 = false;
+                AdHelper.n("RewardShower");
+                AdHelper.p_2 = false;
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
             default: {
-                z.t = false;
-                z.n("RiskFullIntShower");
+                AdHelper.t = false;
+                AdHelper.n("RiskFullIntShower");
                 if (listener != null) listener.onForceEnd(false);
             }
             break;
@@ -133,37 +133,37 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-        z.n("RewardShower");
+        AdHelper.n("RewardShower");
         if (listener != null) listener.onAdLoadEnd(true);
-        z.p_2 = false;
-        z.o = ttRewardVideoAd;
+        AdHelper.p_2 = false;
+        AdHelper.o = ttRewardVideoAd;
     }
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-        z.n("RewardShower");
-        // This is stored before the null checks, so a null argument also clears z.o.
-        z.o = ttRewardVideoAd;
+        AdHelper.n("RewardShower");
+        // This is stored before the null checks, so a null argument also clears AdHelper.o.
+        AdHelper.o = ttRewardVideoAd;
         if (activity == null || ttRewardVideoAd == null) {
             if (listener != null) listener.onForceEnd(false);
-            z.n("RewardShower");
+            AdHelper.n("RewardShower");
             return;
         }
-        MediationRewardManager manager = z.o.getMediationManager();
+        MediationRewardManager manager = AdHelper.o.getMediationManager();
         // A missing or not-ready manager ends the flow with onForceEnd(false) instead of showing
         // the ad.
         if (manager == null || !manager.isReady()) {
             if (listener != null) listener.onForceEnd(false);
-            z.n("RewardShower");
+            AdHelper.n("RewardShower");
             return;
         }
         // Mode 4 routes the ad's interaction events to RewardAdListener's reward branch.
-        z.o.setRewardAdInteractionListener(new RewardAdListener(listener, 4));
-        z.o.showRewardVideoAd(activity);
+        AdHelper.o.setRewardAdInteractionListener(new RewardAdListener(listener, 4));
+        AdHelper.o.showRewardVideoAd(activity);
     }
 
     @Override
     public void onRewardVideoCached() {
-        z.n("RewardShower");
+        AdHelper.n("RewardShower");
     }
 }

@@ -10,7 +10,7 @@ import com.brivatec.gremorelib.IShowListener;
 
 import java.util.List;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 // mode 0 handles banner loads, any other mode handles risk native feed loads
 public final class LoadAndShowListener implements TTAdNative.NativeExpressAdListener, TTAdNative.FeedAdListener {
@@ -31,11 +31,11 @@ public final class LoadAndShowListener implements TTAdNative.NativeExpressAdList
         // untouched.
         switch (mode) {
             case 0: {
-                z.n("BannerShower");
+                AdHelper.n("BannerShower");
             }
             break;
             default: {
-                z.n("RiskNativeShower");
+                AdHelper.n("RiskNativeShower");
                 FeedShower.loading = false;
             }
             break;
@@ -57,7 +57,7 @@ public final class LoadAndShowListener implements TTAdNative.NativeExpressAdList
         // The flag is cleared before showing, so a new load can start even when showFeed returns
         // early.
         FeedShower.loading = false;
-        z.n("RiskNativeShower");
+        AdHelper.n("RiskNativeShower");
         if (listener != null) listener.onAdLoadEnd(true);
         FeedShower.feedQueue.clear();
         FeedShower.feedQueue.addAll(list);

@@ -16,7 +16,7 @@ import com.brivatec.gremorelib.outmanager.StepProcessor;
 
 import java.util.LinkedList;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * 加载信息流广告
@@ -65,8 +65,8 @@ public abstract class NativeAdLoader {
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(curConfigForId != null && curConfigForId.adInfo != null && !TextUtils.isEmpty(curConfigForId.adInfo.nativeCodeId)
                         ? curConfigForId.adInfo.nativeCodeId : StepProcessor.getNativeId())
-                .setImageAcceptedSize(z.w_2.getApplicationContext().getResources().getDisplayMetrics().widthPixels, z.q(z.w_2, 150))
-                .setExpressViewAcceptedSize(z.w_2.getResources().getDisplayMetrics().widthPixels / (z.w_2.getResources().getDisplayMetrics().density <= 0 ? 1 : z.w_2.getResources().getDisplayMetrics().density) + 0.5f, 150f)
+                .setImageAcceptedSize(AdHelper.w_2.getApplicationContext().getResources().getDisplayMetrics().widthPixels, AdHelper.q(AdHelper.w_2, 150))
+                .setExpressViewAcceptedSize(AdHelper.w_2.getResources().getDisplayMetrics().widthPixels / (AdHelper.w_2.getResources().getDisplayMetrics().density <= 0 ? 1 : AdHelper.w_2.getResources().getDisplayMetrics().density) + 0.5f, 150f)
                 .setAdCount(2)
                 .build();
 

@@ -17,7 +17,7 @@ import com.brivatec.gremorelib.outmanager.OutCommProcessor;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * 信息流广告渲染回调：mode 为 0 时为普通展示（附带 ssid 标签），其他值为风控展示
@@ -46,10 +46,10 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
     public void onRenderFail(View view, String msg, int code) {
         switch (mode) {
             case 0:
-                z.n("NativeShower");
+                AdHelper.n("NativeShower");
                 break;
             default:
-                z.n("RiskNativeShower");
+                AdHelper.n("RiskNativeShower");
                 break;
         }
     }
@@ -85,8 +85,8 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     ssidTextView.setTextSize(12);
                     ssidTextView.setText(OutCommProcessor.getSsid());
 
-                    int topMargin = z.q(container.getContext(), 50);  // 添加 topMargin，根据需要调整占位
-                    int rightMargin = z.q(container.getContext(), 10);  // 添加 rightMargin，根据需要调整占位
+                    int topMargin = AdHelper.q(container.getContext(), 50);  // 添加 topMargin，根据需要调整占位
+                    int rightMargin = AdHelper.q(container.getContext(), 10);  // 添加 rightMargin，根据需要调整占位
 
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -131,10 +131,10 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
     public final void onAdClick() {
         switch (mode) {
             case 0:
-                z.n("NativeShower");
+                AdHelper.n("NativeShower");
                 break;
             default:
-                z.n("RiskNativeShower");
+                AdHelper.n("RiskNativeShower");
                 break;
         }
     }
@@ -157,7 +157,7 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     // The listener is told before the show is logged.
                     this.listener.onAdShow(showEcpmValue);
                 }
-                z.n("NativeShower");
+                AdHelper.n("NativeShower");
                 if (this.ad != null) {
                     MediationBaseManager mediationManager = this.ad.getMediationManager();
                     if (mediationManager != null) {
@@ -177,7 +177,7 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                             showEcpm.getChannel();
                             showEcpm.getSubChannel();
                             Objects.toString(showEcpm.getCustomData());
-                            z.n("NativeShower");
+                            AdHelper.n("NativeShower");
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     }
                     this.listener.onAdShow(showEcpmValue);
                 }
-                z.n("RiskNativeShower");
+                AdHelper.n("RiskNativeShower");
                 break;
         }
     }

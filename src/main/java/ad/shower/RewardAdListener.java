@@ -13,7 +13,7 @@ import com.brivatec.gremorelib.IShowListener;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 // load modes: 0 second full interstitial, 2 full interstitial, other risk full interstitial
 // interaction modes: 1 second full interstitial, 3 full interstitial, 4 reward, other risk full interstitial
@@ -36,30 +36,30 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     }
 
     /**
-     * Each load error clears the matching z flag (z.j, z.n or z.t) and reports onAdLoadEnd(false).
+     * Each load error clears the matching z flag (AdHelper.j, AdHelper.n or AdHelper.t) and reports onAdLoadEnd(false).
      * Risk mode here reports onAdLoadEnd, while FullScreenAdListener reports onForceEnd.
      */
     @Override
     public void onError(int i, String s) {
         switch (mode) {
             case 0: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
-                z.j = false;
+                AdHelper.j = false;
             }
             break;
             case 2: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
-                z.n = false;
+                AdHelper.n = false;
             }
             break;
             // The default label falls into case 1, so 1 and every unlisted mode, including 3 and
             // 4, are handled as a risk load error.
             default:
             case 1: {
-                z.n("RiskFullIntShower");
-                z.t = false;
+                AdHelper.n("RiskFullIntShower");
+                AdHelper.t = false;
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
@@ -72,27 +72,27 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd fullScreenVideoAd) {
         switch (mode) {
-            // Mode 0 stores nothing on load. z.i is set only when the ad is cached.
+            // Mode 0 stores nothing on load. AdHelper.i is set only when the ad is cached.
             case 0: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(true);
-                z.j = false;
+                AdHelper.j = false;
             }
             break;
             case 2: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(true);
-                // Mode 2 stores the ad both on load and again when cached, so z.m is usable before
+                // Mode 2 stores the ad both on load and again when cached, so AdHelper.m is usable before
                 // caching finishes.
-                z.m = fullScreenVideoAd;
-                z.n = false;
+                AdHelper.m = fullScreenVideoAd;
+                AdHelper.n = false;
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
-                // Risk mode likewise stores z.q_3 on load and overwrites it when cached.
-                z.q_3 = fullScreenVideoAd;
-                z.t = false;
+                AdHelper.n("RiskFullIntShower");
+                // Risk mode likewise stores AdHelper.q_3 on load and overwrites it when cached.
+                AdHelper.q_3 = fullScreenVideoAd;
+                AdHelper.t = false;
                 if (listener != null) listener.onAdLoadEnd(true);
             }
             break;
@@ -103,18 +103,18 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         switch (mode) {
             case 0: {
-                z.n("SecondFullInterstitialShower");
-                z.i = ad;
+                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.i = ad;
             }
             break;
             case 2: {
-                z.n("FullInterstitialShower");
-                z.m = ad;
+                AdHelper.n("FullInterstitialShower");
+                AdHelper.m = ad;
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
-                z.q_3 = ad;
+                AdHelper.n("RiskFullIntShower");
+                AdHelper.q_3 = ad;
             }
             break;
         }
@@ -124,9 +124,9 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onAdShow() {
         switch (mode) {
             case 1: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
                 System.currentTimeMillis();
-                TTFullScreenVideoAd ad = z.i;
+                TTFullScreenVideoAd ad = AdHelper.i;
                 if (listener != null) {
                     String s = "";
                     if (ad != null) {
@@ -141,9 +141,9 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             }
             break;
             case 3: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
                 System.currentTimeMillis();
-                TTFullScreenVideoAd ad = z.m;
+                TTFullScreenVideoAd ad = AdHelper.m;
                 if (listener != null) {
                     String s = "";
                     if (ad != null) {
@@ -156,7 +156,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                     listener.onAdShow(s);
                 }
 
-                TTFullScreenVideoAd t = z.m;
+                TTFullScreenVideoAd t = AdHelper.m;
                 if (t != null) {
                     MediationFullScreenManager fs_manager = t.getMediationManager();
                     if (fs_manager != null) {
@@ -166,8 +166,8 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             }
             break;
             case 4: {
-                z.n("RewardShower");
-                TTRewardVideoAd vr = z.o;
+                AdHelper.n("RewardShower");
+                TTRewardVideoAd vr = AdHelper.o;
                 if (vr != null) {
                     MediationRewardManager rs_manager = vr.getMediationManager();
                     if (rs_manager != null) {
@@ -187,13 +187,13 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                             rs_info.getChannel();
                             rs_info.getSubChannel();
                             Objects.toString(rs_info.getCustomData());
-                            z.n("RewardShower");
+                            AdHelper.n("RewardShower");
                         }
                     }
                 }
                 if (listener != null) {
                     String s = "";
-                    TTRewardVideoAd t = z.o;
+                    TTRewardVideoAd t = AdHelper.o;
                     if (t != null) {
                         MediationBaseManager manager = t.getMediationManager();
                         if (manager != null) {
@@ -206,14 +206,14 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
-                // z.s and z.r are read by FullScreenAdListener when the next risk ad is cached.
-                // They decide whether z.r is destroyed at once or after one second.
-                z.s = System.currentTimeMillis();
-                TTFullScreenVideoAd ad = z.q_3;
-                // z.r now holds the ad being shown, while z.q_3 still refers to it until the next
+                AdHelper.n("RiskFullIntShower");
+                // AdHelper.s and AdHelper.r are read by FullScreenAdListener when the next risk ad is cached.
+                // They decide whether AdHelper.r is destroyed at once or after one second.
+                AdHelper.s = System.currentTimeMillis();
+                TTFullScreenVideoAd ad = AdHelper.q_3;
+                // AdHelper.r now holds the ad being shown, while AdHelper.q_3 still refers to it until the next
                 // risk ad is cached.
-                z.r = ad;
+                AdHelper.r = ad;
                 if (listener != null) {
                     String s = "";
                     if (ad != null) {
@@ -226,7 +226,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                     listener.onAdShow(s);
                 }
 
-                TTFullScreenVideoAd t = z.q_3;
+                TTFullScreenVideoAd t = AdHelper.q_3;
                 if (t != null) {
                     MediationFullScreenManager fs_manager = t.getMediationManager();
                     if (fs_manager != null) {
@@ -242,19 +242,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onAdVideoBarClick() {
         switch (mode) {
             case 1: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
             }
             break;
             case 3: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
             }
             break;
             case 4: {
-                z.n("RewardShower");
+                AdHelper.n("RewardShower");
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
+                AdHelper.n("RiskFullIntShower");
             }
             break;
         }
@@ -264,22 +264,22 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onAdClose() {
         switch (mode) {
             case 1: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
             case 3: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
             case 4: {
-                z.n("RewardShower");
+                AdHelper.n("RewardShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
+                AdHelper.n("RiskFullIntShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
@@ -290,19 +290,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onVideoComplete() {
         switch (mode) {
             case 1: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
             }
             break;
             case 3: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
             }
             break;
             case 4: {
-                z.n("RewardShower");
+                AdHelper.n("RewardShower");
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
+                AdHelper.n("RiskFullIntShower");
             }
             break;
         }
@@ -312,19 +312,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onSkippedVideo() {
         switch (mode) {
             case 1: {
-                z.n("SecondFullInterstitialShower");
+                AdHelper.n("SecondFullInterstitialShower");
             }
             break;
             case 3: {
-                z.n("FullInterstitialShower");
+                AdHelper.n("FullInterstitialShower");
             }
             break;
             case 4: {
-                z.n("RewardShower");
+                AdHelper.n("RewardShower");
             }
             break;
             default: {
-                z.n("RiskFullIntShower");
+                AdHelper.n("RiskFullIntShower");
             }
             break;
         }
@@ -334,19 +334,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onVideoError() {
         // This does not switch on mode: any video error reports onForceEnd(false), whatever the ad
         // type.
-        z.n("RewardShower");
+        AdHelper.n("RewardShower");
         if (listener != null) listener.onForceEnd(false);
     }
 
     @Override
     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
         // The verification arguments are ignored, and the listener is not notified here.
-        z.n("RewardShower");
+        AdHelper.n("RewardShower");
     }
 
     @Override
     public void onRewardArrived(boolean b, int i, Bundle bundle) {
-        z.n("RewardShower");
+        AdHelper.n("RewardShower");
         // The reward is reported only when the ad network verified it (b). A null listener skips
         // it silently.
         if (b && listener != null) listener.onAdReward();

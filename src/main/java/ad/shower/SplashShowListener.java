@@ -8,13 +8,13 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.IShowListener;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 // mode 0: risk splash, 1: second splash, other: normal splash
 public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
     /**
-     * Mode picks the stored splash field that is reported and released: 0 uses z.c, 1 uses z.f,
-     * any other value uses z.k.
+     * Mode picks the stored splash field that is reported and released: 0 uses AdHelper.c, 1 uses AdHelper.f,
+     * any other value uses AdHelper.k.
      */
     public final ViewGroup container;
     public final IShowListener listener;
@@ -38,32 +38,32 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                 // listener code runs while the ad still exists.
                 container.setVisibility(View.GONE);
                 if (listener != null) listener.onForceEnd(true);
-                CSJSplashAd splashAd = z.c;
+                CSJSplashAd splashAd = AdHelper.c;
                 if (splashAd != null) {
                     splashAd.getMediationManager().destroy();
                     // The field is nulled after destroy, so a second close finds null and does not
                     // destroy the same ad again.
-                    z.c = null;
+                    AdHelper.c = null;
                 }
             }
             break;
             case 1: {
                 container.setVisibility(View.GONE);
                 if (listener != null) listener.onForceEnd(true);
-                CSJSplashAd splashAd = z.f;
+                CSJSplashAd splashAd = AdHelper.f;
                 if (splashAd != null) {
                     splashAd.getMediationManager().destroy();
-                    z.f = null;
+                    AdHelper.f = null;
                 }
             }
             break;
             default: {
                 container.setVisibility(View.GONE);
                 if (listener != null) listener.onForceEnd(true);
-                CSJSplashAd splashAd = z.k;
+                CSJSplashAd splashAd = AdHelper.k;
                 if (splashAd != null) {
                     splashAd.getMediationManager().destroy();
-                    z.k = null;
+                    AdHelper.k = null;
                 }
             }
             break;
@@ -78,7 +78,7 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     // This stays empty when no ad, manager or show eCPM is stored, so onAdShow can
                     // receive an empty eCPM.
                     String s = "";
-                    CSJSplashAd splashAd = z.c;
+                    CSJSplashAd splashAd = AdHelper.c;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
@@ -88,13 +88,13 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     }
                     listener.onAdShow(s);
                 }
-                z.n("RiskSplashShower");
+                AdHelper.n("RiskSplashShower");
             }
             break;
             case 1: {
                 if (listener != null) {
                     String s = "";
-                    CSJSplashAd splashAd = z.f;
+                    CSJSplashAd splashAd = AdHelper.f;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
@@ -104,13 +104,13 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     }
                     listener.onAdShow(s);
                 }
-                z.n("SecondSplashShower");
+                AdHelper.n("SecondSplashShower");
             }
             break;
             default: {
                 if (listener != null) {
                     String s = "";
-                    CSJSplashAd splashAd = z.k;
+                    CSJSplashAd splashAd = AdHelper.k;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
@@ -120,7 +120,7 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     }
                     listener.onAdShow(s);
                 }
-                z.n("SplashShower");
+                AdHelper.n("SplashShower");
             }
             break;
         }

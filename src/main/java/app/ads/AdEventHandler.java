@@ -33,6 +33,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import gdt.GdtAdDelegate;
 import gdt.GdtAdError;
@@ -726,7 +727,7 @@ public final class AdEventHandler implements
     public void onFailure(AuthResult authResult) {
         // The cast requires an OAuthResult; any other AuthResult throws ClassCastException here.
         AuthResult result = (OAuthResult) authResult;
-        Intent intentC = kotlinx.coroutines.z.c(result.errorCode, result.errorMessage());
+        Intent intentC = AdHelper.c(result.errorCode, result.errorMessage());
         ((WebViewActivity) this.target).setResult(0, intentC);
         ((WebViewActivity) this.target).finish();
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdFlowTest {
@@ -36,8 +36,8 @@ public class NativeAdFlowTest {
     public void reset() {
         SpreadsheetFileStore.instance = null;
         NativeAdLoader.loading = false;
-        z.n = false;
-        z.j = false;
+        AdHelper.n = false;
+        AdHelper.j = false;
         RecordingAdSdk.listeners.clear();
     }
 
@@ -57,21 +57,21 @@ public class NativeAdFlowTest {
         assertTrue("no ad before consent", RecordingAdSdk.listeners.isEmpty());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(z.j);
+        assertTrue(AdHelper.j);
         RecordingAdSdk.last(FullScreenAdListener.class).onError(-1, "no ad");
-        assertFalse(z.j || main.isFinishing());
+        assertFalse(AdHelper.j || main.isFinishing());
 
         main.viewPager.setCurrentItem(2, false);
         idle();
         FullScreenAdListener tabAd = RecordingAdSdk.last(FullScreenAdListener.class);
         DislikeFeedListener nativeAd = RecordingAdSdk.last(DislikeFeedListener.class);
-        assertTrue(z.n && NativeAdLoader.loading);
+        assertTrue(AdHelper.n && NativeAdLoader.loading);
         int asked = RecordingAdSdk.listeners.size();
         main.viewPager.setCurrentItem(0, false);
         idle();
         assertEquals("no second request while one is out", asked, RecordingAdSdk.listeners.size());
         boolean[] ended = {false};
-        z.t(main, new IShowListener() {
+        AdHelper.t(main, new IShowListener() {
             @Override
             public void onForceEnd(boolean shown) {
                 ended[0] = true;

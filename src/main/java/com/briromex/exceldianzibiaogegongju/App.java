@@ -2,15 +2,15 @@ package com.briromex.exceldianzibiaogegongju;
 
 import android.app.Application;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
- * Hands the Application to the ad and consent helpers, which read it from z.w_2.
+ * Hands the Application to the ad and consent helpers, which read it from AdHelper.w_2.
  */
 public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        z.w_2 = this;
+        AdHelper.w_2 = this;
     }
 }

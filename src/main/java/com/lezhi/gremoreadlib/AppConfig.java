@@ -2,21 +2,21 @@ package com.lezhi.gremoreadlib;
 
 import com.briromex.exceldianzibiaogegongju.R;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Addresses the app opens or calls, kept as string resources.
  */
 public class AppConfig {
     public static String getUserUrl() {
-        return z.w_2.getString(R.string.user_agreement_url);
+        return AdHelper.w_2.getString(R.string.user_agreement_url);
     }
 
     public static String getPrivacyUrl() {
-        return z.w_2.getString(R.string.privacy_policy_url);
+        return AdHelper.w_2.getString(R.string.privacy_policy_url);
     }
 
     public static String getFeedbackUrl() {
-        return z.w_2.getString(R.string.feedback_api_url);
+        return AdHelper.w_2.getString(R.string.feedback_api_url);
     }
 }

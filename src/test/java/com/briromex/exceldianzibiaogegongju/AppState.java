@@ -3,7 +3,7 @@ package com.briromex.exceldianzibiaogegongju;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
 
 import ad.shower.NativeAdLoader;
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Clears the app's static state, which outlives the Application of one Robolectric test.
@@ -12,6 +12,6 @@ public final class AppState {
     public static void reset() {
         SpreadsheetFileStore.instance = null;
         NativeAdLoader.loading = false;
-        z.n = z.j = z.t = z.p_2 = false;
+        AdHelper.n = AdHelper.j = AdHelper.t = AdHelper.p_2 = false;
     }
 }

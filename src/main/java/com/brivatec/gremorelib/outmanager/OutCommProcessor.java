@@ -1,12 +1,12 @@
 package com.brivatec.gremorelib.outmanager;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 public class OutCommProcessor {
     /**
      * One session id for this run of the app.
      */
-    private static final String SSID = z.z();
+    private static final String SSID = AdHelper.z();
 
     public static String getSsid() {
         return SSID;

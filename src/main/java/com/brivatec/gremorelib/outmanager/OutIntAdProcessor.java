@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Interstitials: the full one on screens and tabs, the second one after consent.
@@ -13,13 +13,13 @@ import kotlinx.coroutines.z;
 public class OutIntAdProcessor {
     public static void showSingleIntAd(Activity activity, String placement) {
         FkManager.reportTrackLog("interstitial_" + placement);
-        z.t(activity, new IShowListener() {
+        AdHelper.t(activity, new IShowListener() {
         });
     }
 
     public static void showTwoIntAd(Activity activity, String placement) {
         FkManager.reportTrackLog("interstitial_" + placement);
-        z.k(activity, new IShowListener() {
+        AdHelper.k(activity, new IShowListener() {
         });
     }
 }

@@ -9,7 +9,7 @@ import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
 import com.bytedance.sdk.openadsdk.AdSlot;
 
 import ad.shower.FullScreenAdListener;
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Runs a reward ad before an action. The callback runs once when the flow ends: the ad closed,
@@ -43,7 +43,7 @@ public class OutRewardAdProcessor {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(REWARD_ID).setOrientation(1).build();
-        z.p_2 = true;
+        AdHelper.p_2 = true;
         AdManager.get().createAdNative(activity).loadRewardVideoAd(slot, new FullScreenAdListener(activity, listener, 2));
     }
 }

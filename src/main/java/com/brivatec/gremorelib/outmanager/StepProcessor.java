@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * The app's ad and consent steps, from the splash screen to the home screen.
@@ -46,7 +46,7 @@ public class StepProcessor {
     }
 
     public static boolean isDebug() {
-        return z.w_2 != null && (z.w_2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return AdHelper.w_2 != null && (AdHelper.w_2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -73,13 +73,13 @@ public class StepProcessor {
         AdManager.get().createAdNative(activity).loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                z.n("SplashShower " + message);
+                AdHelper.n("SplashShower " + message);
             }
 
             @Override
             public void onSplashAdLoad(CSJSplashAd ad) {
-                z.k = ad;
-                z.u((ViewGroup) activity.findViewById(android.R.id.content), null);
+                AdHelper.k = ad;
+                AdHelper.u((ViewGroup) activity.findViewById(android.R.id.content), null);
             }
         }, 3000);
     }

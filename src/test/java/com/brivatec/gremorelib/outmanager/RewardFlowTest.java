@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import ad.shower.RecordingAdSdk;
 import ad.shower.RewardAdListener;
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardFlowTest {
@@ -38,7 +38,7 @@ public class RewardFlowTest {
     @Before
     public void reset() {
         SpreadsheetFileStore.instance = null;
-        z.p_2 = false;
+        AdHelper.p_2 = false;
         RecordingAdSdk.listeners.clear();
     }
 

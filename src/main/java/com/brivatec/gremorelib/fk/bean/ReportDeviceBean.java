@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib.fk.bean;
 
 /**
- * Device report body, written as JSON by z.i.
+ * Device report body, written as JSON by AdHelper.i.
  */
 public class ReportDeviceBean {
 }

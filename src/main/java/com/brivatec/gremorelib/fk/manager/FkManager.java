@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.oututils.DebugPrint;
 
-import kotlinx.coroutines.z;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Keeps the user's policy consent and reports track events.
@@ -16,7 +16,7 @@ public class FkManager {
     private static final String KEY_AGREED = "policy_agreed";
 
     private static SharedPreferences prefs() {
-        return z.w_2.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return AdHelper.w_2.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static boolean canGotoStartLoading() {

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package kotlinx.coroutines
+package com.brivatec.gremorelib.utils
 
 import android.app.Activity
 import android.app.Application
@@ -65,7 +65,7 @@ import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-object z {
+object AdHelper {
 
     @JvmField var F = false
     @JvmField var G = false
