@@ -16,10 +16,10 @@ public class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        if (type == 1 && AdHelper.r != null) {
-            MediationFullScreenManager manager = AdHelper.r.getMediationManager();
+        if (type == 1 && AdHelper.shownRiskFullIntAd != null) {
+            MediationFullScreenManager manager = AdHelper.shownRiskFullIntAd.getMediationManager();
             if (manager != null) manager.destroy();
-            AdHelper.r = null;
+            AdHelper.shownRiskFullIntAd = null;
         }
     }
 }

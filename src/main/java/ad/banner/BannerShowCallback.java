@@ -68,12 +68,12 @@ public final class BannerShowCallback implements Callback, TTNativeExpressAd.Exp
     // 头条曝光、点击回调
     @Override
     public void onAdClicked(View view, int type) {
-        AdHelper.n("BannerShower");
+        AdHelper.debugLog("BannerShower");
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        AdHelper.n("BannerShower");
+        AdHelper.debugLog("BannerShower");
         // The listener is called only when one is set. The ecpm stays an empty string when the ad,
         // its mediation manager or its show eCPM is null.
         IShowListener show = (IShowListener) showListener;
@@ -91,11 +91,11 @@ public final class BannerShowCallback implements Callback, TTNativeExpressAd.Exp
 
     @Override
     public void onRenderFail(View view, String s, int i) {
-        AdHelper.n("BannerShower");
+        AdHelper.debugLog("BannerShower");
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        AdHelper.n("BannerShower");
+        AdHelper.debugLog("BannerShower");
     }
 }

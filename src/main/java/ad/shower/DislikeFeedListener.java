@@ -46,7 +46,7 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
 
     @Override
     public void onError(int i, String s) {
-        AdHelper.n("NativeShower");
+        AdHelper.debugLog("NativeShower");
         NativeAdLoader.loading = false;
     }
 
@@ -55,7 +55,7 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
         // The flag is cleared first, so NativeShower can load again even if the ad below is never
         // shown.
         NativeAdLoader.loading = false;
-        AdHelper.n("NativeShower");
+        AdHelper.debugLog("NativeShower");
         IShowListener listener = this.listener;
         if (listener != null) listener.onAdLoadEnd(true);
         // The pool is replaced, not appended. This path sets no dislike callback on the feed ad,

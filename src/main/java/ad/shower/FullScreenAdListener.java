@@ -30,21 +30,21 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
         switch (mode) {
             case 0: {
                 if (listener != null) listener.onAdLoadEnd(true);
-                AdHelper.j = false;
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.secondFullIntLoading = false;
+                AdHelper.debugLog("SecondFullInterstitialShower");
             }
             break;
             case 1: {
-                AdHelper.n("FullInterstitialShower");
-                AdHelper.n = false;
+                AdHelper.debugLog("FullInterstitialShower");
+                AdHelper.fullIntLoading = false;
                 if (listener != null) listener.onAdLoadEnd(true);
             }
             break;
             default: {
                 // In risk mode a successful load reports onForceEnd(true), not onAdLoadEnd.
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.debugLog("RiskFullIntShower");
                 if (listener != null) listener.onForceEnd(true);
-                AdHelper.t = false;
+                AdHelper.riskFullIntLoading = false;
             }
             break;
         }
@@ -53,9 +53,9 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     @Override
     public void onFullScreenVideoCached() {
         switch (mode) {
-            case 0: AdHelper.n("SecondFullInterstitialShower"); break;
-            case 1: AdHelper.n("FullInterstitialShower"); break;
-            default: AdHelper.n("RiskFullIntShower"); break;
+            case 0: AdHelper.debugLog("SecondFullInterstitialShower"); break;
+            case 1: AdHelper.debugLog("FullInterstitialShower"); break;
+            default: AdHelper.debugLog("RiskFullIntShower"); break;
         }
     }
 
@@ -63,22 +63,22 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         switch (mode) {
             case 0: {
-                AdHelper.n("SecondFullInterstitialShower");
-                AdHelper.i = ad;
-                // AdHelper.i is stored before AdHelper.B runs, so the call can see the new ad.
-                AdHelper.B(activity, listener);
+                AdHelper.debugLog("SecondFullInterstitialShower");
+                AdHelper.secondFullIntAd = ad;
+                // AdHelper.secondFullIntAd is stored before AdHelper.showSecondFullInt runs, so the call can see the new ad.
+                AdHelper.showSecondFullInt(activity, listener);
             }
             break;
             case 1: {
-                AdHelper.n("FullInterstitialShower");
-                AdHelper.m = ad;
-                AdHelper.C(activity, listener);
+                AdHelper.debugLog("FullInterstitialShower");
+                AdHelper.fullIntAd = ad;
+                AdHelper.showFullInt(activity, listener);
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.debugLog("RiskFullIntShower");
                 // a risk ad was shown less than a second ago: defer the cleanup instead of destroying it now
-                boolean b2 = System.currentTimeMillis() - AdHelper.s < 1000L;
+                boolean b2 = System.currentTimeMillis() - AdHelper.riskFullIntShowTime < 1000L;
                 // If the last risk ad showed at 5000 ms and this one caches at 5400 ms, the gap is
                 // 400 < 1000. Cleanup then runs through DelayedTask(1) 1000 ms later.
                 if (b2) {
@@ -86,16 +86,16 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
                     HandlerHolder.uiHandler.postDelayed(task, 1000L);
                 }
                 else {
-                    // Past the one-second window, the previously shown ad in AdHelper.r is destroyed and
+                    // Past the one-second window, the previously shown ad in AdHelper.shownRiskFullIntAd is destroyed and
                     // cleared at once.
-                    if (AdHelper.r != null) {
-                        MediationFullScreenManager manager = AdHelper.r.getMediationManager();
+                    if (AdHelper.shownRiskFullIntAd != null) {
+                        MediationFullScreenManager manager = AdHelper.shownRiskFullIntAd.getMediationManager();
                         if (manager != null) manager.destroy();
-                        AdHelper.r = null;
+                        AdHelper.shownRiskFullIntAd = null;
                     }
                 }
-                AdHelper.q_3 = ad;
-                AdHelper.D(activity, listener);
+                AdHelper.riskFullIntAd = ad;
+                AdHelper.showRiskFullInt(activity, listener);
             }
             break;
         }
@@ -105,26 +105,26 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     public void onError(int i, String s) {
         switch (mode) {
             case 0: {
-                AdHelper.j = false;
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.secondFullIntLoading = false;
+                AdHelper.debugLog("SecondFullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
             case 1: {
-                AdHelper.n = false;
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.fullIntLoading = false;
+                AdHelper.debugLog("FullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
             case 2: {
-                AdHelper.n("RewardShower");
-                AdHelper.p_2 = false;
+                AdHelper.debugLog("RewardShower");
+                AdHelper.rewardLoading = false;
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
             default: {
-                AdHelper.t = false;
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.riskFullIntLoading = false;
+                AdHelper.debugLog("RiskFullIntShower");
                 if (listener != null) listener.onForceEnd(false);
             }
             break;
@@ -133,37 +133,37 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-        AdHelper.n("RewardShower");
+        AdHelper.debugLog("RewardShower");
         if (listener != null) listener.onAdLoadEnd(true);
-        AdHelper.p_2 = false;
-        AdHelper.o = ttRewardVideoAd;
+        AdHelper.rewardLoading = false;
+        AdHelper.rewardAd = ttRewardVideoAd;
     }
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-        AdHelper.n("RewardShower");
-        // This is stored before the null checks, so a null argument also clears AdHelper.o.
-        AdHelper.o = ttRewardVideoAd;
+        AdHelper.debugLog("RewardShower");
+        // This is stored before the null checks, so a null argument also clears AdHelper.rewardAd.
+        AdHelper.rewardAd = ttRewardVideoAd;
         if (activity == null || ttRewardVideoAd == null) {
             if (listener != null) listener.onForceEnd(false);
-            AdHelper.n("RewardShower");
+            AdHelper.debugLog("RewardShower");
             return;
         }
-        MediationRewardManager manager = AdHelper.o.getMediationManager();
+        MediationRewardManager manager = AdHelper.rewardAd.getMediationManager();
         // A missing or not-ready manager ends the flow with onForceEnd(false) instead of showing
         // the ad.
         if (manager == null || !manager.isReady()) {
             if (listener != null) listener.onForceEnd(false);
-            AdHelper.n("RewardShower");
+            AdHelper.debugLog("RewardShower");
             return;
         }
         // Mode 4 routes the ad's interaction events to RewardAdListener's reward branch.
-        AdHelper.o.setRewardAdInteractionListener(new RewardAdListener(listener, 4));
-        AdHelper.o.showRewardVideoAd(activity);
+        AdHelper.rewardAd.setRewardAdInteractionListener(new RewardAdListener(listener, 4));
+        AdHelper.rewardAd.showRewardVideoAd(activity);
     }
 
     @Override
     public void onRewardVideoCached() {
-        AdHelper.n("RewardShower");
+        AdHelper.debugLog("RewardShower");
     }
 }

@@ -31,11 +31,11 @@ public final class LoadAndShowListener implements TTAdNative.NativeExpressAdList
         // untouched.
         switch (mode) {
             case 0: {
-                AdHelper.n("BannerShower");
+                AdHelper.debugLog("BannerShower");
             }
             break;
             default: {
-                AdHelper.n("RiskNativeShower");
+                AdHelper.debugLog("RiskNativeShower");
                 FeedShower.loading = false;
             }
             break;
@@ -57,7 +57,7 @@ public final class LoadAndShowListener implements TTAdNative.NativeExpressAdList
         // The flag is cleared before showing, so a new load can start even when showFeed returns
         // early.
         FeedShower.loading = false;
-        AdHelper.n("RiskNativeShower");
+        AdHelper.debugLog("RiskNativeShower");
         if (listener != null) listener.onAdLoadEnd(true);
         FeedShower.feedQueue.clear();
         FeedShower.feedQueue.addAll(list);

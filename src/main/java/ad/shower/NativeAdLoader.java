@@ -65,8 +65,8 @@ public abstract class NativeAdLoader {
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(curConfigForId != null && curConfigForId.adInfo != null && !TextUtils.isEmpty(curConfigForId.adInfo.nativeCodeId)
                         ? curConfigForId.adInfo.nativeCodeId : StepProcessor.getNativeId())
-                .setImageAcceptedSize(AdHelper.w_2.getApplicationContext().getResources().getDisplayMetrics().widthPixels, AdHelper.q(AdHelper.w_2, 150))
-                .setExpressViewAcceptedSize(AdHelper.w_2.getResources().getDisplayMetrics().widthPixels / (AdHelper.w_2.getResources().getDisplayMetrics().density <= 0 ? 1 : AdHelper.w_2.getResources().getDisplayMetrics().density) + 0.5f, 150f)
+                .setImageAcceptedSize(AdHelper.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels, AdHelper.dp2px(AdHelper.application, 150))
+                .setExpressViewAcceptedSize(AdHelper.application.getResources().getDisplayMetrics().widthPixels / (AdHelper.application.getResources().getDisplayMetrics().density <= 0 ? 1 : AdHelper.application.getResources().getDisplayMetrics().density) + 0.5f, 150f)
                 .setAdCount(2)
                 .build();
 

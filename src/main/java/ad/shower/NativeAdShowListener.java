@@ -46,10 +46,10 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
     public void onRenderFail(View view, String msg, int code) {
         switch (mode) {
             case 0:
-                AdHelper.n("NativeShower");
+                AdHelper.debugLog("NativeShower");
                 break;
             default:
-                AdHelper.n("RiskNativeShower");
+                AdHelper.debugLog("RiskNativeShower");
                 break;
         }
     }
@@ -85,8 +85,8 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     ssidTextView.setTextSize(12);
                     ssidTextView.setText(OutCommProcessor.getSsid());
 
-                    int topMargin = AdHelper.q(container.getContext(), 50);  // 添加 topMargin，根据需要调整占位
-                    int rightMargin = AdHelper.q(container.getContext(), 10);  // 添加 rightMargin，根据需要调整占位
+                    int topMargin = AdHelper.dp2px(container.getContext(), 50);  // 添加 topMargin，根据需要调整占位
+                    int rightMargin = AdHelper.dp2px(container.getContext(), 10);  // 添加 rightMargin，根据需要调整占位
 
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -131,10 +131,10 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
     public final void onAdClick() {
         switch (mode) {
             case 0:
-                AdHelper.n("NativeShower");
+                AdHelper.debugLog("NativeShower");
                 break;
             default:
-                AdHelper.n("RiskNativeShower");
+                AdHelper.debugLog("RiskNativeShower");
                 break;
         }
     }
@@ -157,7 +157,7 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     // The listener is told before the show is logged.
                     this.listener.onAdShow(showEcpmValue);
                 }
-                AdHelper.n("NativeShower");
+                AdHelper.debugLog("NativeShower");
                 if (this.ad != null) {
                     MediationBaseManager mediationManager = this.ad.getMediationManager();
                     if (mediationManager != null) {
@@ -177,7 +177,7 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                             showEcpm.getChannel();
                             showEcpm.getSubChannel();
                             Objects.toString(showEcpm.getCustomData());
-                            AdHelper.n("NativeShower");
+                            AdHelper.debugLog("NativeShower");
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public final class NativeAdShowListener implements MediationExpressRenderListene
                     }
                     this.listener.onAdShow(showEcpmValue);
                 }
-                AdHelper.n("RiskNativeShower");
+                AdHelper.debugLog("RiskNativeShower");
                 break;
         }
     }

@@ -36,30 +36,31 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     }
 
     /**
-     * Each load error clears the matching z flag (AdHelper.j, AdHelper.n or AdHelper.t) and reports onAdLoadEnd(false).
+     * Each load error clears the matching loading flag (AdHelper.secondFullIntLoading,
+     * AdHelper.fullIntLoading or AdHelper.riskFullIntLoading) and reports onAdLoadEnd(false).
      * Risk mode here reports onAdLoadEnd, while FullScreenAdListener reports onForceEnd.
      */
     @Override
     public void onError(int i, String s) {
         switch (mode) {
             case 0: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
-                AdHelper.j = false;
+                AdHelper.secondFullIntLoading = false;
             }
             break;
             case 2: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(false);
-                AdHelper.n = false;
+                AdHelper.fullIntLoading = false;
             }
             break;
             // The default label falls into case 1, so 1 and every unlisted mode, including 3 and
             // 4, are handled as a risk load error.
             default:
             case 1: {
-                AdHelper.n("RiskFullIntShower");
-                AdHelper.t = false;
+                AdHelper.debugLog("RiskFullIntShower");
+                AdHelper.riskFullIntLoading = false;
                 if (listener != null) listener.onAdLoadEnd(false);
             }
             break;
@@ -72,27 +73,27 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd fullScreenVideoAd) {
         switch (mode) {
-            // Mode 0 stores nothing on load. AdHelper.i is set only when the ad is cached.
+            // Mode 0 stores nothing on load. AdHelper.secondFullIntAd is set only when the ad is cached.
             case 0: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(true);
-                AdHelper.j = false;
+                AdHelper.secondFullIntLoading = false;
             }
             break;
             case 2: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
                 if (listener != null) listener.onAdLoadEnd(true);
-                // Mode 2 stores the ad both on load and again when cached, so AdHelper.m is usable before
+                // Mode 2 stores the ad both on load and again when cached, so AdHelper.fullIntAd is usable before
                 // caching finishes.
-                AdHelper.m = fullScreenVideoAd;
-                AdHelper.n = false;
+                AdHelper.fullIntAd = fullScreenVideoAd;
+                AdHelper.fullIntLoading = false;
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
-                // Risk mode likewise stores AdHelper.q_3 on load and overwrites it when cached.
-                AdHelper.q_3 = fullScreenVideoAd;
-                AdHelper.t = false;
+                AdHelper.debugLog("RiskFullIntShower");
+                // Risk mode likewise stores AdHelper.riskFullIntAd on load and overwrites it when cached.
+                AdHelper.riskFullIntAd = fullScreenVideoAd;
+                AdHelper.riskFullIntLoading = false;
                 if (listener != null) listener.onAdLoadEnd(true);
             }
             break;
@@ -103,18 +104,18 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         switch (mode) {
             case 0: {
-                AdHelper.n("SecondFullInterstitialShower");
-                AdHelper.i = ad;
+                AdHelper.debugLog("SecondFullInterstitialShower");
+                AdHelper.secondFullIntAd = ad;
             }
             break;
             case 2: {
-                AdHelper.n("FullInterstitialShower");
-                AdHelper.m = ad;
+                AdHelper.debugLog("FullInterstitialShower");
+                AdHelper.fullIntAd = ad;
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
-                AdHelper.q_3 = ad;
+                AdHelper.debugLog("RiskFullIntShower");
+                AdHelper.riskFullIntAd = ad;
             }
             break;
         }
@@ -124,9 +125,9 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onAdShow() {
         switch (mode) {
             case 1: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
                 System.currentTimeMillis();
-                TTFullScreenVideoAd ad = AdHelper.i;
+                TTFullScreenVideoAd ad = AdHelper.secondFullIntAd;
                 if (listener != null) {
                     String s = "";
                     if (ad != null) {
@@ -141,9 +142,9 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             }
             break;
             case 3: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
                 System.currentTimeMillis();
-                TTFullScreenVideoAd ad = AdHelper.m;
+                TTFullScreenVideoAd ad = AdHelper.fullIntAd;
                 if (listener != null) {
                     String s = "";
                     if (ad != null) {
@@ -156,7 +157,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                     listener.onAdShow(s);
                 }
 
-                TTFullScreenVideoAd t = AdHelper.m;
+                TTFullScreenVideoAd t = AdHelper.fullIntAd;
                 if (t != null) {
                     MediationFullScreenManager fs_manager = t.getMediationManager();
                     if (fs_manager != null) {
@@ -166,8 +167,8 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             }
             break;
             case 4: {
-                AdHelper.n("RewardShower");
-                TTRewardVideoAd vr = AdHelper.o;
+                AdHelper.debugLog("RewardShower");
+                TTRewardVideoAd vr = AdHelper.rewardAd;
                 if (vr != null) {
                     MediationRewardManager rs_manager = vr.getMediationManager();
                     if (rs_manager != null) {
@@ -187,13 +188,13 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                             rs_info.getChannel();
                             rs_info.getSubChannel();
                             Objects.toString(rs_info.getCustomData());
-                            AdHelper.n("RewardShower");
+                            AdHelper.debugLog("RewardShower");
                         }
                     }
                 }
                 if (listener != null) {
                     String s = "";
-                    TTRewardVideoAd t = AdHelper.o;
+                    TTRewardVideoAd t = AdHelper.rewardAd;
                     if (t != null) {
                         MediationBaseManager manager = t.getMediationManager();
                         if (manager != null) {
@@ -206,14 +207,14 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
-                // AdHelper.s and AdHelper.r are read by FullScreenAdListener when the next risk ad is cached.
-                // They decide whether AdHelper.r is destroyed at once or after one second.
-                AdHelper.s = System.currentTimeMillis();
-                TTFullScreenVideoAd ad = AdHelper.q_3;
-                // AdHelper.r now holds the ad being shown, while AdHelper.q_3 still refers to it until the next
+                AdHelper.debugLog("RiskFullIntShower");
+                // AdHelper.riskFullIntShowTime and AdHelper.shownRiskFullIntAd are read by FullScreenAdListener when the next risk ad is cached.
+                // They decide whether AdHelper.shownRiskFullIntAd is destroyed at once or after one second.
+                AdHelper.riskFullIntShowTime = System.currentTimeMillis();
+                TTFullScreenVideoAd ad = AdHelper.riskFullIntAd;
+                // AdHelper.shownRiskFullIntAd now holds the ad being shown, while AdHelper.riskFullIntAd still refers to it until the next
                 // risk ad is cached.
-                AdHelper.r = ad;
+                AdHelper.shownRiskFullIntAd = ad;
                 if (listener != null) {
                     String s = "";
                     if (ad != null) {
@@ -226,7 +227,7 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
                     listener.onAdShow(s);
                 }
 
-                TTFullScreenVideoAd t = AdHelper.q_3;
+                TTFullScreenVideoAd t = AdHelper.riskFullIntAd;
                 if (t != null) {
                     MediationFullScreenManager fs_manager = t.getMediationManager();
                     if (fs_manager != null) {
@@ -242,19 +243,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onAdVideoBarClick() {
         switch (mode) {
             case 1: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
             }
             break;
             case 3: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
             }
             break;
             case 4: {
-                AdHelper.n("RewardShower");
+                AdHelper.debugLog("RewardShower");
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.debugLog("RiskFullIntShower");
             }
             break;
         }
@@ -264,22 +265,22 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onAdClose() {
         switch (mode) {
             case 1: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
             case 3: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
             case 4: {
-                AdHelper.n("RewardShower");
+                AdHelper.debugLog("RewardShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.debugLog("RiskFullIntShower");
                 if (listener != null) listener.onForceEnd(true);
             }
             break;
@@ -290,19 +291,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onVideoComplete() {
         switch (mode) {
             case 1: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
             }
             break;
             case 3: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
             }
             break;
             case 4: {
-                AdHelper.n("RewardShower");
+                AdHelper.debugLog("RewardShower");
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.debugLog("RiskFullIntShower");
             }
             break;
         }
@@ -312,19 +313,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onSkippedVideo() {
         switch (mode) {
             case 1: {
-                AdHelper.n("SecondFullInterstitialShower");
+                AdHelper.debugLog("SecondFullInterstitialShower");
             }
             break;
             case 3: {
-                AdHelper.n("FullInterstitialShower");
+                AdHelper.debugLog("FullInterstitialShower");
             }
             break;
             case 4: {
-                AdHelper.n("RewardShower");
+                AdHelper.debugLog("RewardShower");
             }
             break;
             default: {
-                AdHelper.n("RiskFullIntShower");
+                AdHelper.debugLog("RiskFullIntShower");
             }
             break;
         }
@@ -334,19 +335,19 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     public void onVideoError() {
         // This does not switch on mode: any video error reports onForceEnd(false), whatever the ad
         // type.
-        AdHelper.n("RewardShower");
+        AdHelper.debugLog("RewardShower");
         if (listener != null) listener.onForceEnd(false);
     }
 
     @Override
     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
         // The verification arguments are ignored, and the listener is not notified here.
-        AdHelper.n("RewardShower");
+        AdHelper.debugLog("RewardShower");
     }
 
     @Override
     public void onRewardArrived(boolean b, int i, Bundle bundle) {
-        AdHelper.n("RewardShower");
+        AdHelper.debugLog("RewardShower");
         // The reward is reported only when the ad network verified it (b). A null listener skips
         // it silently.
         if (b && listener != null) listener.onAdReward();

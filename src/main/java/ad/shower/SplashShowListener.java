@@ -13,8 +13,8 @@ import com.brivatec.gremorelib.utils.AdHelper;
 // mode 0: risk splash, 1: second splash, other: normal splash
 public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
     /**
-     * Mode picks the stored splash field that is reported and released: 0 uses AdHelper.c, 1 uses AdHelper.f,
-     * any other value uses AdHelper.k.
+     * Mode picks the stored splash field that is reported and released: 0 uses AdHelper.riskSplashAd, 1 uses AdHelper.secondSplashAd,
+     * any other value uses AdHelper.splashAd.
      */
     public final ViewGroup container;
     public final IShowListener listener;
@@ -38,32 +38,32 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                 // listener code runs while the ad still exists.
                 container.setVisibility(View.GONE);
                 if (listener != null) listener.onForceEnd(true);
-                CSJSplashAd splashAd = AdHelper.c;
+                CSJSplashAd splashAd = AdHelper.riskSplashAd;
                 if (splashAd != null) {
                     splashAd.getMediationManager().destroy();
                     // The field is nulled after destroy, so a second close finds null and does not
                     // destroy the same ad again.
-                    AdHelper.c = null;
+                    AdHelper.riskSplashAd = null;
                 }
             }
             break;
             case 1: {
                 container.setVisibility(View.GONE);
                 if (listener != null) listener.onForceEnd(true);
-                CSJSplashAd splashAd = AdHelper.f;
+                CSJSplashAd splashAd = AdHelper.secondSplashAd;
                 if (splashAd != null) {
                     splashAd.getMediationManager().destroy();
-                    AdHelper.f = null;
+                    AdHelper.secondSplashAd = null;
                 }
             }
             break;
             default: {
                 container.setVisibility(View.GONE);
                 if (listener != null) listener.onForceEnd(true);
-                CSJSplashAd splashAd = AdHelper.k;
+                CSJSplashAd splashAd = AdHelper.splashAd;
                 if (splashAd != null) {
                     splashAd.getMediationManager().destroy();
-                    AdHelper.k = null;
+                    AdHelper.splashAd = null;
                 }
             }
             break;
@@ -78,7 +78,7 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     // This stays empty when no ad, manager or show eCPM is stored, so onAdShow can
                     // receive an empty eCPM.
                     String s = "";
-                    CSJSplashAd splashAd = AdHelper.c;
+                    CSJSplashAd splashAd = AdHelper.riskSplashAd;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
@@ -88,13 +88,13 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     }
                     listener.onAdShow(s);
                 }
-                AdHelper.n("RiskSplashShower");
+                AdHelper.debugLog("RiskSplashShower");
             }
             break;
             case 1: {
                 if (listener != null) {
                     String s = "";
-                    CSJSplashAd splashAd = AdHelper.f;
+                    CSJSplashAd splashAd = AdHelper.secondSplashAd;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
@@ -104,13 +104,13 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     }
                     listener.onAdShow(s);
                 }
-                AdHelper.n("SecondSplashShower");
+                AdHelper.debugLog("SecondSplashShower");
             }
             break;
             default: {
                 if (listener != null) {
                     String s = "";
-                    CSJSplashAd splashAd = AdHelper.k;
+                    CSJSplashAd splashAd = AdHelper.splashAd;
                     if (splashAd != null) {
                         MediationBaseManager manager = splashAd.getMediationManager();
                         if (manager != null) {
@@ -120,7 +120,7 @@ public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                     }
                     listener.onAdShow(s);
                 }
-                AdHelper.n("SplashShower");
+                AdHelper.debugLog("SplashShower");
             }
             break;
         }

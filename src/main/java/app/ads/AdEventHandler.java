@@ -727,8 +727,8 @@ public final class AdEventHandler implements
     public void onFailure(AuthResult authResult) {
         // The cast requires an OAuthResult; any other AuthResult throws ClassCastException here.
         AuthResult result = (OAuthResult) authResult;
-        Intent intentC = AdHelper.c(result.errorCode, result.errorMessage());
-        ((WebViewActivity) this.target).setResult(0, intentC);
+        Intent intent = AdHelper.oauthResultIntent(result.errorCode, result.errorMessage());
+        ((WebViewActivity) this.target).setResult(0, intent);
         ((WebViewActivity) this.target).finish();
     }
 

@@ -36,8 +36,8 @@ public class NativeAdFlowTest {
     public void reset() {
         SpreadsheetFileStore.instance = null;
         NativeAdLoader.loading = false;
-        AdHelper.n = false;
-        AdHelper.j = false;
+        AdHelper.fullIntLoading = false;
+        AdHelper.secondFullIntLoading = false;
         RecordingAdSdk.listeners.clear();
     }
 
@@ -57,21 +57,21 @@ public class NativeAdFlowTest {
         assertTrue("no ad before consent", RecordingAdSdk.listeners.isEmpty());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(AdHelper.j);
+        assertTrue(AdHelper.secondFullIntLoading);
         RecordingAdSdk.last(FullScreenAdListener.class).onError(-1, "no ad");
-        assertFalse(AdHelper.j || main.isFinishing());
+        assertFalse(AdHelper.secondFullIntLoading || main.isFinishing());
 
         main.viewPager.setCurrentItem(2, false);
         idle();
         FullScreenAdListener tabAd = RecordingAdSdk.last(FullScreenAdListener.class);
         DislikeFeedListener nativeAd = RecordingAdSdk.last(DislikeFeedListener.class);
-        assertTrue(AdHelper.n && NativeAdLoader.loading);
+        assertTrue(AdHelper.fullIntLoading && NativeAdLoader.loading);
         int asked = RecordingAdSdk.listeners.size();
         main.viewPager.setCurrentItem(0, false);
         idle();
         assertEquals("no second request while one is out", asked, RecordingAdSdk.listeners.size());
         boolean[] ended = {false};
-        AdHelper.t(main, new IShowListener() {
+        AdHelper.loadAndShowFullInt(main, new IShowListener() {
             @Override
             public void onForceEnd(boolean shown) {
                 ended[0] = true;

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
- * Hands the Application to the ad and consent helpers, which read it from AdHelper.w_2.
+ * Hands the Application to the ad and consent helpers, which read it from AdHelper.application.
  */
 public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AdHelper.w_2 = this;
+        AdHelper.application = this;
     }
 }

@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib;
 
 /**
- * Slot type of the ads z keeps between load and show.
+ * Slot type of the ads AdHelper keeps between load and show.
  */
 public class AdHolder {
 }

@@ -9,14 +9,14 @@ import com.brivatec.gremorelib.utils.AdHelper;
  */
 public class AppConfig {
     public static String getUserUrl() {
-        return AdHelper.w_2.getString(R.string.user_agreement_url);
+        return AdHelper.application.getString(R.string.user_agreement_url);
     }
 
     public static String getPrivacyUrl() {
-        return AdHelper.w_2.getString(R.string.privacy_policy_url);
+        return AdHelper.application.getString(R.string.privacy_policy_url);
     }
 
     public static String getFeedbackUrl() {
-        return AdHelper.w_2.getString(R.string.feedback_api_url);
+        return AdHelper.application.getString(R.string.feedback_api_url);
     }
 }

@@ -12,6 +12,6 @@ public final class AppState {
     public static void reset() {
         SpreadsheetFileStore.instance = null;
         NativeAdLoader.loading = false;
-        AdHelper.n = AdHelper.j = AdHelper.t = AdHelper.p_2 = false;
+        AdHelper.fullIntLoading = AdHelper.secondFullIntLoading = AdHelper.riskFullIntLoading = AdHelper.rewardLoading = false;
     }
 }

@@ -6,7 +6,7 @@ public class OutCommProcessor {
     /**
      * One session id for this run of the app.
      */
-    private static final String SSID = AdHelper.z();
+    private static final String SSID = AdHelper.randomSsid();
 
     public static String getSsid() {
         return SSID;

@@ -13,13 +13,13 @@ import com.brivatec.gremorelib.utils.AdHelper;
 public class OutIntAdProcessor {
     public static void showSingleIntAd(Activity activity, String placement) {
         FkManager.reportTrackLog("interstitial_" + placement);
-        AdHelper.t(activity, new IShowListener() {
+        AdHelper.loadAndShowFullInt(activity, new IShowListener() {
         });
     }
 
     public static void showTwoIntAd(Activity activity, String placement) {
         FkManager.reportTrackLog("interstitial_" + placement);
-        AdHelper.k(activity, new IShowListener() {
+        AdHelper.loadAndShowSecondFullInt(activity, new IShowListener() {
         });
     }
 }

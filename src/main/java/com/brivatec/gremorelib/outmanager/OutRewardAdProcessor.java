@@ -43,7 +43,7 @@ public class OutRewardAdProcessor {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(REWARD_ID).setOrientation(1).build();
-        AdHelper.p_2 = true;
+        AdHelper.rewardLoading = true;
         AdManager.get().createAdNative(activity).loadRewardVideoAd(slot, new FullScreenAdListener(activity, listener, 2));
     }
 }

@@ -46,7 +46,7 @@ public class StepProcessor {
     }
 
     public static boolean isDebug() {
-        return AdHelper.w_2 != null && (AdHelper.w_2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return AdHelper.application != null && (AdHelper.application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -73,13 +73,13 @@ public class StepProcessor {
         AdManager.get().createAdNative(activity).loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                AdHelper.n("SplashShower " + message);
+                AdHelper.debugLog("SplashShower " + message);
             }
 
             @Override
             public void onSplashAdLoad(CSJSplashAd ad) {
-                AdHelper.k = ad;
-                AdHelper.u((ViewGroup) activity.findViewById(android.R.id.content), null);
+                AdHelper.splashAd = ad;
+                AdHelper.showSplash((ViewGroup) activity.findViewById(android.R.id.content), null);
             }
         }, 3000);
     }

@@ -6,12 +6,12 @@ import com.brivatec.gremorelib.utils.AdHelper;
 
 public class AppUtils {
     public static String getAppPackageName() {
-        return AdHelper.w_2.getPackageName();
+        return AdHelper.application.getPackageName();
     }
 
     public static String getAppVersionName() {
         try {
-            return AdHelper.w_2.getPackageManager().getPackageInfo(getAppPackageName(), 0).versionName;
+            return AdHelper.application.getPackageManager().getPackageInfo(getAppPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.brivatec.gremorelib.utils
 
 import android.app.Activity
@@ -72,35 +70,35 @@ object AdHelper {
     @JvmField var H: Method? = null
     @JvmField var a = false
     @JvmField var b = false
-    @JvmField var c: CSJSplashAd? = null
+    @JvmField var riskSplashAd: CSJSplashAd? = null
     @JvmField var d = false
     @JvmField var e: AdHolder? = null
-    @JvmField var f: CSJSplashAd? = null
+    @JvmField var secondSplashAd: CSJSplashAd? = null
     @JvmField var g = false
-    @JvmField var h_4: AdHolder? = null
-    @JvmField var i: TTFullScreenVideoAd? = null
-    @JvmField var j = false
-    @JvmField var k: CSJSplashAd? = null
+    @JvmField var h: AdHolder? = null
+    @JvmField var secondFullIntAd: TTFullScreenVideoAd? = null
+    @JvmField var secondFullIntLoading = false
+    @JvmField var splashAd: CSJSplashAd? = null
     @JvmField var l = false
-    @JvmField var m: TTFullScreenVideoAd? = null
-    @JvmField var n = false
-    @JvmField var o: TTRewardVideoAd? = null
-    @JvmField var p_2 = false
-    @JvmField var q_3: TTFullScreenVideoAd? = null
-    @JvmField var r: TTFullScreenVideoAd? = null
-    @JvmField var s: Long = 0L
-    @JvmField var t = false
+    @JvmField var fullIntAd: TTFullScreenVideoAd? = null
+    @JvmField var fullIntLoading = false
+    @JvmField var rewardAd: TTRewardVideoAd? = null
+    @JvmField var rewardLoading = false
+    @JvmField var riskFullIntAd: TTFullScreenVideoAd? = null
+    @JvmField var shownRiskFullIntAd: TTFullScreenVideoAd? = null
+    @JvmField var riskFullIntShowTime: Long = 0L
+    @JvmField var riskFullIntLoading = false
     @JvmField var u = false
     @JvmField var v: String = ""
-    @JvmField var w_2: Application? = null
+    @JvmField var application: Application? = null
 
         @JvmStatic
-        fun A(str: String): String {
+        fun base64Decode(str: String): String {
         return String(Base64.decode(str, Base64.DEFAULT))
     }
 
         @JvmStatic
-        fun B(
+        fun showSecondFullInt(
         activity: Activity?,
         iShowListener: IShowListener?
     ) {
@@ -108,27 +106,27 @@ object AdHelper {
             iShowListener?.onForceEnd(false)
             return
         }
-        if (null == activity || null == i) {
+        if (null == activity || null == secondFullIntAd) {
             iShowListener?.onForceEnd(false)
-            n("SecondFullInterstitialShower")
+            debugLog("SecondFullInterstitialShower")
             return
         }
-        if (!o()) {
+        if (!isSecondFullIntReady()) {
             iShowListener?.onForceEnd(false)
-            n("SecondFullInterstitialShower")
+            debugLog("SecondFullInterstitialShower")
             return
         }
-        i!!.setFullScreenVideoAdInteractionListener(
+        secondFullIntAd!!.setFullScreenVideoAdInteractionListener(
             RewardAdListener(
                 iShowListener,
                 1
             )
         )
-        i!!.showFullScreenVideoAd(activity)
+        secondFullIntAd!!.showFullScreenVideoAd(activity)
     }
 
         @JvmStatic
-        fun C(
+        fun showFullInt(
         activity: Activity?,
         iShowListener: IShowListener?
     ) {
@@ -138,25 +136,25 @@ object AdHelper {
         }
         if (null == activity) {
             iShowListener?.onForceEnd(false)
-            n("FullInterstitialShower")
+            debugLog("FullInterstitialShower")
             return
         }
-        if (!v()) {
+        if (!isFullIntReady()) {
             iShowListener?.onForceEnd(false)
-            n("FullInterstitialShower")
+            debugLog("FullInterstitialShower")
             return
         }
-        m!!.setFullScreenVideoAdInteractionListener(
+        fullIntAd!!.setFullScreenVideoAdInteractionListener(
             RewardAdListener(
                 iShowListener,
                 3
             )
         )
-        m!!.showFullScreenVideoAd(activity)
+        fullIntAd!!.showFullScreenVideoAd(activity)
     }
 
         @JvmStatic
-        fun D(
+        fun showRiskFullInt(
         activity: Activity?,
         iShowListener: IShowListener?
     ) {
@@ -166,25 +164,25 @@ object AdHelper {
         }
         if (null == activity) {
             iShowListener?.onForceEnd(false)
-            n("RiskFullIntShower")
+            debugLog("RiskFullIntShower")
             return
         }
-        if (!y()) {
+        if (!isRiskFullIntReady()) {
             iShowListener?.onForceEnd(false)
-            n("RiskFullIntShower")
+            debugLog("RiskFullIntShower")
             return
         }
-        q_3!!.setFullScreenVideoAdInteractionListener(
+        riskFullIntAd!!.setFullScreenVideoAdInteractionListener(
             RewardAdListener(
                 iShowListener,
                 6
             )
         )
-        q_3!!.showFullScreenVideoAd(activity)
+        riskFullIntAd!!.showFullScreenVideoAd(activity)
     }
 
         @JvmStatic
-        fun a(): Long {
+        fun utcSeconds(): Long {
         return Calendar.getInstance(
             TimeZone.getTimeZone(
                 "UTC"
@@ -193,12 +191,12 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun b(): Intent {
-        return c(-201, "")
+        fun oauthErrorIntent(): Intent {
+        return oauthResultIntent(-201, "")
     }
 
         @JvmStatic
-        fun c(
+        fun oauthResultIntent(
         code: Int,
         msg: String?
     ): Intent {
@@ -217,7 +215,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun d(context: Context?, packageName: String?): String {
+        fun signatureMd5(context: Context?, packageName: String?): String {
         if (null == context || TextUtils.isEmpty(packageName)) {
             return ""
         }
@@ -227,7 +225,7 @@ object AdHelper {
             ).signatures
             if (signatures!!.isNotEmpty()) {
                 val signature = signatures[0]
-                return w(signature.toByteArray())
+                return bytesToMd5Hex(signature.toByteArray())
             }
         } catch (throwable: Throwable) {
             PluginLog.printError(throwable)
@@ -236,7 +234,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun e(input: String?): String? {
+        fun md5Hex(input: String?): String? {
         if (input.isNullOrEmpty()) return null
         return try {
             val digest = MessageDigest.getInstance("MD5")
@@ -249,19 +247,18 @@ object AdHelper {
             }
             sb.toString()
         } catch (e: java.lang.Exception) {
-            e.message
-            n("TokenCipherUtil")
+            debugLog("TokenCipherUtil")
 
             null
         }
     }
 
         @JvmStatic
-        fun f(originalText: String?, tokenSecret: String?): String? {
+        fun encryptToken(originalText: String?, tokenSecret: String?): String? {
         if (originalText.isNullOrEmpty() || tokenSecret.isNullOrEmpty()) return originalText
         return try {
             // 从 tokenSecret 的 MD5 值派生 AES-128 密钥（取前16字节）
-            val md5Str = e(tokenSecret)
+            val md5Str = md5Hex(tokenSecret)
             val keyBytes: ByteArray = if (md5Str != null && md5Str.length >= 32) {
                 md5Str.substring(0, 16).toByteArray(StandardCharsets.UTF_8)
             } else {
@@ -285,14 +282,13 @@ object AdHelper {
             val encrypted = cipher.doFinal(originalText.toByteArray(StandardCharsets.UTF_8))
             java.util.Base64.getEncoder().encodeToString(encrypted)
         } catch (e: java.lang.Exception) {
-            e.message
-            n("TokenCipherUtil")
+            debugLog("TokenCipherUtil")
             originalText
         }
     }
 
         @JvmStatic
-        fun g(map: HashMap<String, String?>): String {
+        fun toQueryString(map: HashMap<String, String?>): String {
         val sb = StringBuilder()
         for (key in map.keys) {
             val value = map[key]
@@ -310,7 +306,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun h(bytes: ByteArray?): String {
+        fun sha1Hex(bytes: ByteArray?): String {
         try {
             val md = MessageDigest.getInstance("SHA-1")
             md.update(bytes)
@@ -327,7 +323,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun i(bean: ReportDeviceBean?): RequestBody? {
+        fun toJsonBody(bean: ReportDeviceBean?): RequestBody? {
         val bodyStr = Gson().toJson(bean) ?: return null
         val body: RequestBody = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
@@ -337,7 +333,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun j(activity: Activity) {
+        fun hideKeyboard(activity: Activity) {
         val inputMethodManager =
             activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputMethodManager.isActive && activity.currentFocus != null) {
@@ -351,7 +347,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun k(
+        fun loadAndShowSecondFullInt(
         activity: Activity?,
         iShowListener: IShowListener
     ) {
@@ -363,11 +359,11 @@ object AdHelper {
             iShowListener.onForceEnd(false)
             return
         }
-        if (o()) {
-            B(activity, iShowListener)
+        if (isSecondFullIntReady()) {
+            showSecondFullInt(activity, iShowListener)
             return
         }
-        if (j) {
+        if (secondFullIntLoading) {
             iShowListener.onForceEnd(false)
             return
         }
@@ -392,7 +388,7 @@ object AdHelper {
             )
             .build()
         val adNative = AdManager.get().createAdNative(activity)
-        j = true
+        secondFullIntLoading = true
 
         adNative.loadFullScreenVideoAd(
             adSlot,
@@ -401,7 +397,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun l(
+        fun loadAdapter(
         context: Context?,
         adSlot: MediationAdSlotValueSet?,
         queryAdnInfo: Function<SparseArray<Any?>, Any?>?,
@@ -448,7 +444,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun m(
+        fun showSecondSplash(
         viewGroup: ViewGroup,
         iShowListener: IShowListener
     ) {
@@ -456,17 +452,17 @@ object AdHelper {
             iShowListener.onForceEnd(false)
             return
         }
-        if (null == f || null == f!!.mediationManager || !f!!.mediationManager
+        if (null == secondSplashAd || null == secondSplashAd!!.mediationManager || !secondSplashAd!!.mediationManager
                 .isReady
         ) {
             iShowListener.onForceEnd(false)
             return
         }
-        f!!.setSplashAdListener(SplashShowListener(viewGroup, iShowListener, 1))
+        secondSplashAd!!.setSplashAdListener(SplashShowListener(viewGroup, iShowListener, 1))
         if (viewGroup.visibility != View.VISIBLE) {
             viewGroup.visibility = View.VISIBLE
         }
-        val splashView = f!!.splashView
+        val splashView = secondSplashAd!!.splashView
         if (splashView != null) {
             val splashParent = splashView.parent
             if (splashParent != null && splashParent is ViewGroup) {
@@ -483,8 +479,8 @@ object AdHelper {
         tvDebug.textSize = 12f
         tvDebug.text = OutCommProcessor.getSsid()
 
-        val topPadding = q(viewGroup.context, 100f)
-        val rightPadding = q(viewGroup.context, 10f)
+        val topPadding = dp2px(viewGroup.context, 100f)
+        val rightPadding = dp2px(viewGroup.context, 10f)
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -496,7 +492,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun n(message: String) {
+        fun debugLog(message: String) {
         if (!StepProcessor.isDebug()){
             return
         }
@@ -504,13 +500,13 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun o(): Boolean {
-        return null != i && i!!.mediationManager != null && i!!.mediationManager
+        fun isSecondFullIntReady(): Boolean {
+        return null != secondFullIntAd && secondFullIntAd!!.mediationManager != null && secondFullIntAd!!.mediationManager
             .isReady
     }
 
         @JvmStatic
-        fun p(context: Context?): Boolean {
+        fun isNetworkConnected(context: Context?): Boolean {
         if (context == null) return false
         return try {
             val connectivityManager =
@@ -524,12 +520,12 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun q(context: Context, i: Float): Int {
-        return (i * context.resources.displayMetrics.density + 0.5f).toInt()
+        fun dp2px(context: Context, dp: Float): Int {
+        return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
         @JvmStatic
-        fun r(bytes: ByteArray): String {
+        fun base64Encode(bytes: ByteArray): String {
         val charset = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
         val sb = StringBuilder()
 
@@ -576,7 +572,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun s(token: String?): HashMap<String, String> {
+        fun tokenParams(token: String?): HashMap<String, String> {
         val map: HashMap<String, String> = com.bytedance.msdk.adapter.baidu.a_2.k("token", token)
         map.put("versionName", AppUtils.getAppVersionName())
         map.put("packageName", AppUtils.getAppPackageName())
@@ -584,7 +580,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun t(
+        fun loadAndShowFullInt(
         activity: Activity?,
         iShowListener: IShowListener
     ) {
@@ -596,11 +592,11 @@ object AdHelper {
             iShowListener.onForceEnd(false)
             return
         }
-        if (v()) {
-            C(activity, iShowListener)
+        if (isFullIntReady()) {
+            showFullInt(activity, iShowListener)
             return
         }
-        if (n) {
+        if (fullIntLoading) {
             iShowListener.onForceEnd(false)
             return
         }
@@ -625,7 +621,7 @@ object AdHelper {
             )
             .build()
         val adNative = AdManager.get().createAdNative(activity)
-        n = true
+        fullIntLoading = true
 
         adNative.loadFullScreenVideoAd(
             adSlot,
@@ -634,7 +630,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun u(
+        fun showSplash(
         viewGroup: ViewGroup,
         iShowListener: IShowListener?
     ) {
@@ -642,17 +638,17 @@ object AdHelper {
             iShowListener?.onForceEnd(false)
             return
         }
-        if (null == k || null == k!!.mediationManager || !k!!.mediationManager
+        if (null == splashAd || null == splashAd!!.mediationManager || !splashAd!!.mediationManager
                 .isReady
         ) {
             iShowListener?.onForceEnd(false)
             return
         }
-        k!!.setSplashAdListener(SplashShowListener(viewGroup, iShowListener, 2))
+        splashAd!!.setSplashAdListener(SplashShowListener(viewGroup, iShowListener, 2))
         if (viewGroup.visibility != View.VISIBLE) {
             viewGroup.visibility = View.VISIBLE
         }
-        val splashView = k!!.splashView
+        val splashView = splashAd!!.splashView
         if (splashView != null) {
             val splashParent = splashView.parent
             if (splashParent != null && splashParent is ViewGroup) {
@@ -669,8 +665,8 @@ object AdHelper {
         tvDebug.textSize = 12f
         tvDebug.text = OutCommProcessor.getSsid()
 
-        val topPadding = q(viewGroup.context, 100f)
-        val rightPadding = q(viewGroup.context, 10f)
+        val topPadding = dp2px(viewGroup.context, 100f)
+        val rightPadding = dp2px(viewGroup.context, 10f)
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -682,12 +678,12 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun v(): Boolean {
-        return m != null && m!!.mediationManager != null && m!!.mediationManager.isReady
+        fun isFullIntReady(): Boolean {
+        return fullIntAd != null && fullIntAd!!.mediationManager != null && fullIntAd!!.mediationManager.isReady
     }
 
         @JvmStatic
-        fun w(bytes: ByteArray): String {
+        fun bytesToMd5Hex(bytes: ByteArray): String {
         var result: String
         try {
             val instance = MessageDigest.getInstance("MD5")
@@ -714,7 +710,7 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun x(activity: Activity?, iShowListener: IShowListener) {
+        fun loadAndShowRiskFullInt(activity: Activity?, iShowListener: IShowListener) {
         if (null == activity) {
             iShowListener.onForceEnd(false)
             return
@@ -723,11 +719,11 @@ object AdHelper {
             iShowListener.onForceEnd(false)
             return
         }
-        if (y()) {
-            D(activity, iShowListener)
+        if (isRiskFullIntReady()) {
+            showRiskFullInt(activity, iShowListener)
             return
         }
-        if (t) {
+        if (riskFullIntLoading) {
             iShowListener.onForceEnd(false)
             return
         }
@@ -753,7 +749,7 @@ object AdHelper {
             )
             .build()
         val adNative = AdManager.get().createAdNative(activity)
-        t = true
+        riskFullIntLoading = true
         adNative.loadFullScreenVideoAd(
             adSlot,
             FullScreenAdListener(activity, iShowListener, 3)
@@ -761,13 +757,13 @@ object AdHelper {
     }
 
         @JvmStatic
-        fun y(): Boolean {
-        return null != q_3 && q_3!!.mediationManager != null && q_3!!.mediationManager
+        fun isRiskFullIntReady(): Boolean {
+        return null != riskFullIntAd && riskFullIntAd!!.mediationManager != null && riskFullIntAd!!.mediationManager
             .isReady
     }
 
         @JvmStatic
-        fun z(): String {
+        fun randomSsid(): String {
         val stb = StringBuilder("")
         val random = Random()
         for (i in 0..9) {

@@ -38,7 +38,7 @@ public class RewardFlowTest {
     @Before
     public void reset() {
         SpreadsheetFileStore.instance = null;
-        AdHelper.p_2 = false;
+        AdHelper.rewardLoading = false;
         RecordingAdSdk.listeners.clear();
     }
 

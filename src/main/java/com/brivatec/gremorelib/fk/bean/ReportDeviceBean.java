@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib.fk.bean;
 
 /**
- * Device report body, written as JSON by AdHelper.i.
+ * Device report body, written as JSON by AdHelper.toJsonBody.
  */
 public class ReportDeviceBean {
 }

@@ -16,7 +16,7 @@ public class FkManager {
     private static final String KEY_AGREED = "policy_agreed";
 
     private static SharedPreferences prefs() {
-        return AdHelper.w_2.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return AdHelper.application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static boolean canGotoStartLoading() {
