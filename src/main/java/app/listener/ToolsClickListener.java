@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.briromex.exceldianzibiaogegongju.fragment.ToolsFragment;
 import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
 
@@ -25,19 +23,16 @@ public final class ToolsClickListener implements View.OnClickListener {
         public final void onClick(View it) {
 			switch (id) {
 				case 0:
-					FragmentActivity fragmentActivity = fragment.getActivity();
-					OutRewardAdProcessor.showRewardAd(fragmentActivity, "tools_word_count", new ToolsRewardCallback(fragment, 0));
+					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "tools_word_count", new ToolsRewardCallback(fragment, 0));
 					break;
 				case 1:
-					FragmentActivity fragmentActivity2 = fragment.getActivity();
-					OutRewardAdProcessor.showRewardAd(fragmentActivity2, "tools_chart", new ToolsRewardCallback(fragment, 1));
+					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "tools_chart", new ToolsRewardCallback(fragment, 1));
 					break;
 				case 2:
 					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "tools_unit_converter", new ToolsRewardCallback(fragment, 2));
 					break;
 				default:
-					FragmentActivity fragmentActivity5 = fragment.getActivity();
-					OutRewardAdProcessor.showRewardAd(fragmentActivity5, "tools_calculator", new ToolsRewardCallback(fragment, 3));
+					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "tools_calculator", new ToolsRewardCallback(fragment, 3));
 					break;
 			}
         }
