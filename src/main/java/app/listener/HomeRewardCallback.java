@@ -32,12 +32,10 @@ public final class HomeRewardCallback implements IOutRewardCallback {
 					fragment.startActivity(intent);
 					break;
 				case 1:
-					Intent intent4 = new Intent(fragment.getActivity(), TemplateListActivity.class);
-					fragment.startActivity(intent4);
+					fragment.startActivity(new Intent(fragment.getActivity(), TemplateListActivity.class));
 					break;
 				case 2:
-					Intent intent2 = new Intent(fragment.getActivity(), FileSearchActivity.class);
-					fragment.startActivity(intent2);
+					fragment.startActivity(new Intent(fragment.getActivity(), FileSearchActivity.class));
 					break;
 				default:
 					final Intent intent3 = new Intent(fragment.getActivity(), SpreadsheetActivity.class);

@@ -27,8 +27,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         public final void onClick(View it) {
 		switch (id) {
 				case 0:
-					Intent intent0 = new Intent(fragment.getActivity(), FeedbackActivity.class);
-					fragment.startActivity(intent0);
+					fragment.startActivity(new Intent(fragment.getActivity(), FeedbackActivity.class));
 					break;
 				case 1:
 					Intent intent1 = new Intent(fragment.getActivity(), WebViewActivity.class);
@@ -45,8 +44,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 					fragment.startActivity(intent2);
 					break;
 				case 3:
-					Intent intent3 = new Intent(fragment.getActivity(), CollectedInfoActivity.class);
-					fragment.startActivity(intent3);
+					fragment.startActivity(new Intent(fragment.getActivity(), CollectedInfoActivity.class));
 					break;
 				default:
 					Intent intent4 = new Intent(fragment.getActivity(), WebViewActivity.class);

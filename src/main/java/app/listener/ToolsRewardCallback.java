@@ -26,20 +26,16 @@ public final class ToolsRewardCallback implements IOutRewardCallback {
         public final void onRewardEnd() {
 			switch (id) {
 				case 0:
-					Intent intent = new Intent(fragment.getActivity(), WordCountActivity.class);
-					fragment.startActivity(intent);
+					fragment.startActivity(new Intent(fragment.getActivity(), WordCountActivity.class));
 					break;
 				case 1:
-					Intent intent1 = new Intent(fragment.getActivity(), ChartActivity.class);
-					fragment.startActivity(intent1);
+					fragment.startActivity(new Intent(fragment.getActivity(), ChartActivity.class));
 					break;
 				case 2:
-					Intent intent2 = new Intent(fragment.getActivity(), UnitConverterActivity.class);
-					fragment.startActivity(intent2);
+					fragment.startActivity(new Intent(fragment.getActivity(), UnitConverterActivity.class));
 					break;
 				default:
-					Intent intent3 = new Intent(fragment.getActivity(), CalculatorActivity.class);
-					fragment.startActivity(intent3);
+					fragment.startActivity(new Intent(fragment.getActivity(), CalculatorActivity.class));
 					break;
 			}
 		}
