@@ -19,7 +19,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
 
         public final HomeFragment fragment;
         @Override
-        public final void onClick(View it) {
+        public final void onClick(View v) {
 			switch (id) {
             	case 0:
 					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "home_new_sheet", new HomeRewardCallback(fragment, 0));

@@ -24,7 +24,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
         public final ProfileFragment fragment;
         @Override
-        public final void onClick(View it) {
+        public final void onClick(View v) {
 		switch (id) {
 				case 0:
 					fragment.startActivity(new Intent(fragment.getActivity(), FeedbackActivity.class));

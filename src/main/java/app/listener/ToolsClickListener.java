@@ -20,7 +20,7 @@ public final class ToolsClickListener implements View.OnClickListener {
 
         public final ToolsFragment fragment;
         @Override
-        public final void onClick(View it) {
+        public final void onClick(View v) {
 			switch (id) {
 				case 0:
 					OutRewardAdProcessor.showRewardAd(fragment.getActivity(), "tools_word_count", new ToolsRewardCallback(fragment, 0));
