@@ -9,10 +9,9 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import java.util.List;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * One instance serves two roles: it is the dislike callback for ads shown by ExpressShower, and
@@ -32,11 +31,9 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
 
     @Override
     public void onSelected(int position, String value, boolean enforce) {
-        FrameLayout frameLayout = this.layout;
-        if (frameLayout == null) { return; }
-        frameLayout.removeAllViews();
-        frameLayout.setVisibility(View.GONE);
-        IShowListener listener = this.listener;
+        if (layout == null) { return; }
+        layout.removeAllViews();
+        layout.setVisibility(View.GONE);
         if (listener != null) listener.onForceEnd(true);
     }
 
@@ -52,17 +49,15 @@ public final class DislikeFeedListener implements TTAdDislike.DislikeInteraction
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> list) {
-        // The flag is cleared first, so NativeShower can load again even if the ad below is never
+        // The flag is cleared first, so NativeAdLoader can load again even if the ad below is never
         // shown.
         NativeAdLoader.loading = false;
         AdHelper.debugLog("NativeShower");
-        IShowListener listener = this.listener;
         if (listener != null) listener.onAdLoadEnd(true);
         // The pool is replaced, not appended. This path sets no dislike callback on the feed ad,
         // unlike FeedShower.
         NativeAdLoader.adPool.clear();
         NativeAdLoader.adPool.addAll(list);
-        FrameLayout layout = this.layout;
         if (layout == null) { return; }
         if (NativeAdLoader.adPool.isEmpty()) { return; }
         // This checks the normal-ad switch, whereas FeedShower checks isFkAdOpen.

@@ -8,7 +8,6 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 import com.brivatec.gremorelib.IShowListener;
-
 import com.brivatec.gremorelib.utils.AdHelper;
 
 import task.DelayedTask;
@@ -78,10 +77,10 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
             default: {
                 AdHelper.debugLog("RiskFullIntShower");
                 // a risk ad was shown less than a second ago: defer the cleanup instead of destroying it now
-                boolean b2 = System.currentTimeMillis() - AdHelper.riskFullIntShowTime < 1000L;
+                boolean shownRecently = System.currentTimeMillis() - AdHelper.riskFullIntShowTime < 1000L;
                 // If the last risk ad showed at 5000 ms and this one caches at 5400 ms, the gap is
                 // 400 < 1000. Cleanup then runs through DelayedTask(1) 1000 ms later.
-                if (b2) {
+                if (shownRecently) {
                     DelayedTask task = new DelayedTask(1);
                     HandlerHolder.uiHandler.postDelayed(task, 1000L);
                 }

@@ -7,10 +7,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import java.util.List;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 // mode 0 handles banner loads, any other mode handles risk native feed loads
 public final class LoadAndShowListener implements TTAdNative.NativeExpressAdListener, TTAdNative.FeedAdListener {

@@ -13,10 +13,9 @@ import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import java.util.LinkedList;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * 加载信息流广告

@@ -14,10 +14,9 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.OutCommProcessor;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import java.util.Objects;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * 信息流广告渲染回调：mode 为 0 时为普通展示（附带 ssid 标签），其他值为风控展示

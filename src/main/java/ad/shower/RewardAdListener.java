@@ -10,10 +10,9 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.utils.AdHelper;
 
 import java.util.Objects;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 // load modes: 0 second full interstitial, 2 full interstitial, other risk full interstitial
 // interaction modes: 1 second full interstitial, 3 full interstitial, 4 reward, other risk full interstitial
@@ -126,7 +125,6 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
         switch (mode) {
             case 1: {
                 AdHelper.debugLog("SecondFullInterstitialShower");
-                System.currentTimeMillis();
                 TTFullScreenVideoAd ad = AdHelper.secondFullIntAd;
                 if (listener != null) {
                     String s = "";
@@ -143,7 +141,6 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
             break;
             case 3: {
                 AdHelper.debugLog("FullInterstitialShower");
-                System.currentTimeMillis();
                 TTFullScreenVideoAd ad = AdHelper.fullIntAd;
                 if (listener != null) {
                     String s = "";
@@ -346,10 +343,10 @@ public final class RewardAdListener implements TTAdNative.FullScreenVideoAdListe
     }
 
     @Override
-    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
         AdHelper.debugLog("RewardShower");
-        // The reward is reported only when the ad network verified it (b). A null listener skips
+        // The reward is reported only when the ad network verified it (isRewardValid). A null listener skips
         // it silently.
-        if (b && listener != null) listener.onAdReward();
+        if (isRewardValid && listener != null) listener.onAdReward();
     }
 }

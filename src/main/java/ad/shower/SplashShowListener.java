@@ -7,7 +7,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.IShowListener;
-
 import com.brivatec.gremorelib.utils.AdHelper;
 
 // mode 0: risk splash, 1: second splash, other: normal splash

@@ -15,6 +15,7 @@ import com.briromex.exceldianzibiaogegongju.fragment.ProfileFragment;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.brivatec.gremorelib.utils.AdHelper;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import org.junit.Before;
@@ -26,8 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdFlowTest {

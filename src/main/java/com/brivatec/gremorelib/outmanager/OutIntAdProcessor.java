@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
-
 import com.brivatec.gremorelib.utils.AdHelper;
 
 /**

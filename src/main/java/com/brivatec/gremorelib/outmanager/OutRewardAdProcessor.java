@@ -6,10 +6,10 @@ import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
+import com.brivatec.gremorelib.utils.AdHelper;
 import com.bytedance.sdk.openadsdk.AdSlot;
 
 import ad.shower.FullScreenAdListener;
-import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * Runs a reward ad before an action. The callback runs once when the flow ends: the ad closed,

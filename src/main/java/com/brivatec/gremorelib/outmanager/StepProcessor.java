@@ -9,12 +9,11 @@ import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.listener.IRemoveProgressListener;
+import com.brivatec.gremorelib.utils.AdHelper;
 import com.brivatec.gremorelib.utils.PolicyDialogHelper;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-
-import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
  * The app's ad and consent steps, from the splash screen to the home screen.

@@ -16,6 +16,7 @@ import com.briromex.exceldianzibiaogegongju.activity.TemplateListActivity;
 import com.briromex.exceldianzibiaogegongju.util.SpreadsheetFileStore;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
+import com.brivatec.gremorelib.utils.AdHelper;
 import com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -30,7 +31,6 @@ import org.robolectric.annotation.Config;
 
 import ad.shower.RecordingAdSdk;
 import ad.shower.RewardAdListener;
-import com.brivatec.gremorelib.utils.AdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardFlowTest {

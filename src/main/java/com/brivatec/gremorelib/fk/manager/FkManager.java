@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.oututils.DebugPrint;
-
 import com.brivatec.gremorelib.utils.AdHelper;
 
 /**
