@@ -57,7 +57,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -346,11 +345,11 @@ public final class AdEventHandler implements
         // Returns null when there is no row, the provider is missing or the query throws. The
         // cursor is closed on every path.
         Cursor cursor = null;
-        String strString = null;
+        String value = null;
         try {
             cursor = ((Context) this.target).getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                strString = cursor.getString(cursor.getColumnIndex("value"));
+                value = cursor.getString(cursor.getColumnIndex("value"));
             }
         } catch (Exception e) {
             Log.e("VMS_SDK_DB", "return cursor is error");
@@ -359,7 +358,7 @@ public final class AdEventHandler implements
                 cursor.close();
             }
         }
-        return strString;
+        return value;
     }
 
     @Override
@@ -625,15 +624,13 @@ public final class AdEventHandler implements
                         // is set. An eCPM of zero or below is reported as 0.0. Success is still
                         // reported when bannerView is null.
                         if (bannerAd.loader.adapter.isClientBidding()) {
-                            int ecpm = ((GdtBannerAd) this.target).bannerView.getECPM();
-                            ((GdtBannerAd) this.target).setCpm(ecpm > 0 ? (double) ecpm : 0.0d);
-                        } else if (((GdtBannerAd) this.target).loader.adapter.isMultiBidding()) {
-                            GdtBannerAd biddingAd = (GdtBannerAd) this.target;
-                            biddingAd.setCpmLevel(biddingAd.bannerView.getECPMLevel());
+                            int ecpm = bannerAd.bannerView.getECPM();
+                            bannerAd.setCpm(ecpm > 0 ? (double) ecpm : 0.0d);
+                        } else if (bannerAd.loader.adapter.isMultiBidding()) {
+                            bannerAd.setCpmLevel(bannerAd.bannerView.getECPMLevel());
                         }
                     }
-                    GdtBannerAd loadedAd = (GdtBannerAd) this.target;
-                    loadedAd.loader.adapter.notifyAdSuccess(loadedAd, loadedAd.mGMAd);
+                    bannerAd.loader.adapter.notifyAdSuccess(bannerAd, bannerAd.mGMAd);
                 }
                 break;
             }
@@ -701,17 +698,16 @@ public final class AdEventHandler implements
     }
 
     /**
-     * 8 is View.GONE, so the emptied container also stops taking layout space.
+     * The emptied container is also hidden, so it stops taking layout space.
      */
     @Override
     public void onCancel() {
         ((FrameLayout) this.target).removeAllViews();
-        ((FrameLayout) this.target).setVisibility(8);
+        ((FrameLayout) this.target).setVisibility(View.GONE);
     }
 
     @Override
     public void onError(AdError adError) {
-        Objects.toString(adError);
         GdtLog.log();
         GdtRewardVideoLoader rewardLoader = (GdtRewardVideoLoader) this.target;
         if (rewardLoader.callback != null) {
@@ -746,7 +742,6 @@ public final class AdEventHandler implements
                 break;
             }
             case 5: {
-                Objects.toString(adError);
                 GdtLog.log();
                 GdtAdDelegate adDelegate = (GdtAdDelegate) this.target;
                 if (adDelegate.callback != null) {
@@ -760,7 +755,6 @@ public final class AdEventHandler implements
                 break;
             }
             case 6: {
-                Objects.toString(adError);
                 GdtLog.log();
                 GdtFullScreenVideoLoader fullScreenLoader = (GdtFullScreenVideoLoader) this.target;
                 if (fullScreenLoader.callback != null) {
@@ -774,7 +768,6 @@ public final class AdEventHandler implements
                 break;
             }
             case 7: {
-                Objects.toString(adError);
                 GdtLog.log();
                 GdtInterstitialLoader interstitialLoader = (GdtInterstitialLoader) this.target;
                 if (interstitialLoader.callback != null) {
@@ -790,12 +783,10 @@ public final class AdEventHandler implements
             // Unified native loading failures are handed to the loader's own static helper, which
             // takes the SDK error as it is.
             case 9:
-                Objects.toString(adError);
                 GdtLog.log();
                 GdtNativeUnifiedLoader.notifyLoadFailed((GdtNativeUnifiedLoader) this.target, adError);
                 break;
             default: {
-                Objects.toString(adError);
                 GdtLog.log();
                 GdtSplashLoader splashLoader = (GdtSplashLoader) this.target;
                 // Default role is the splash loader. Failure is reported only when a callback
@@ -823,7 +814,6 @@ public final class AdEventHandler implements
 
     @Override
     public void onReward(Map map) {
-        Objects.toString(map);
         GdtLog.log();
         GdtRewardAd rewardAd = ((GdtRewardVideoLoader) this.target).ad;
         // The reward is delivered only when both the ad and its callback exist. The SDK reward map
@@ -870,13 +860,13 @@ public final class AdEventHandler implements
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         ((FrameLayout) this.target).removeAllViews();
-        ((FrameLayout) this.target).setVisibility(8);
+        ((FrameLayout) this.target).setVisibility(View.GONE);
     }
 
     @Override
     public void onShow() {
         ((FrameLayout) this.target).removeAllViews();
-        ((FrameLayout) this.target).setVisibility(8);
+        ((FrameLayout) this.target).setVisibility(View.GONE);
     }
 
     @Override
@@ -946,7 +936,6 @@ public final class AdEventHandler implements
             case 4:
                 break;
             default: {
-                Objects.toString(nativeExpressADView);
                 GdtLog.log();
                 GdtNativeExpressAd expressAd = (GdtNativeExpressAd) this.target;
                 if (expressAd.callback != null) {
@@ -967,8 +956,6 @@ public final class AdEventHandler implements
             case 4:
                 break;
             default: {
-                Objects.toString(nativeExpressADView);
-                Objects.toString(adError);
                 GdtLog.log();
                 GdtNativeExpressAd expressAd = (GdtNativeExpressAd) this.target;
                 if (expressAd.callback != null) {
@@ -1030,7 +1017,6 @@ public final class AdEventHandler implements
         // wrapper gets its own listener bound to that wrapper and starts not destroyed.
         switch (this.type) {
             case 5: {
-                Objects.toString(list);
                 if (list != null) {
                     list.size();
                 }
@@ -1054,7 +1040,6 @@ public final class AdEventHandler implements
                 break;
             }
             default: {
-                Objects.toString(list);
                 if (list != null) {
                     list.size();
                 }
