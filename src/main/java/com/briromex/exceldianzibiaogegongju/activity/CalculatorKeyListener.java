@@ -26,48 +26,39 @@ public final class CalculatorKeyListener implements View.OnClickListener {
         // default and appends "sin(".
         switch (buttonAction) {
             case 0: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.finish();
                 break;
             }
             case 1: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 // Function keys add an open parenthesis; the user closes it with key 18.
                 calculator.appendExpression("cos(");
                 break;
             }
             case 2: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendExpression("tan(");
                 break;
             }
             case 3: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendExpression("log(");
                 break;
             }
             case 4: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendExpression("ln(");
                 break;
             }
             case 5: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendExpression("√(");
                 break;
             }
             case 6: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("π");
                 break;
             }
             case 7: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("^");
                 break;
             }
             case 8: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 // Clear replaces the expression, resets both views and turns justEvaluated off.
                 calculator.currentInput = new StringBuilder();
                 calculator.tvDisplay.setText("0");
@@ -114,7 +105,6 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                 }
                 break;
             case 11: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 ClipboardManager cm = (ClipboardManager) calculator.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies whatever the result view shows, which may be "0" or "错误".
                 cm.setPrimaryClip(ClipData.newPlainText("result", calculator.tvDisplay.getText()));
@@ -122,42 +112,34 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("+");
                 break;
             }
             case 13: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("-");
                 break;
             }
             case 14: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("×");
                 break;
             }
             case 15: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("÷");
                 break;
             }
             case 16: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput(".");
                 break;
             }
             case 17: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput("(");
                 break;
             }
             case 18: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendInput(")");
                 break;
             }
             default: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 calculator.appendExpression("sin(");
                 break;
             }

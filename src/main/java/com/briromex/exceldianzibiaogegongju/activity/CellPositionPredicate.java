@@ -19,7 +19,6 @@ public final class CellPositionPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         CellData cellData = (CellData) obj;
-        int unused = SpreadsheetActivity.DEFAULT_VALUE;
         // Only the two coordinates are compared; value, formula and style are ignored.
         return cellData.getRow() == this.row && cellData.getCol() == this.col;
     }

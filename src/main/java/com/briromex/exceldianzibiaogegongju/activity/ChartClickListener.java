@@ -27,7 +27,6 @@ public final class ChartClickListener implements View.OnClickListener {
         // AdEventHandler does the follow-up.
         switch (index) {
             case 0: {
-                int[] stateRewarded = ChartActivity.PALETTE;
                 activity.finish();
                 break;
             }
@@ -47,7 +46,6 @@ public final class ChartClickListener implements View.OnClickListener {
                 activity.renderChart();
                 break;
             default: {
-                int[] stateRewarded = ChartActivity.PALETTE;
                 OutRewardAdProcessor.showRewardAd(activity, "chart_add_data", new AdEventHandler(13, activity));
                 break;
             }

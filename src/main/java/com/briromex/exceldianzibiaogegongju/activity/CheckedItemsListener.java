@@ -15,7 +15,6 @@ public final class CheckedItemsListener implements DialogInterface.OnMultiChoice
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
-        int unused = SpreadsheetActivity.DEFAULT_VALUE;
         this.checked[which] = isChecked;
     }
 }

@@ -27,13 +27,11 @@ public final class ExportRewardCallback implements IOutRewardCallback {
         // Index 0 saves the sheet; any other index exports CSV.
         switch (index) {
             case 0: {
-                int defaultValue = SpreadsheetActivity.DEFAULT_VALUE;
                 activity.fileStore.saveData(activity.fileId, activity.spreadsheetData);
                 Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                int defaultValue = SpreadsheetActivity.DEFAULT_VALUE;
                 StringBuilder csv = new StringBuilder();
                 // The UTF-8 byte order mark lets spreadsheet apps read the Chinese text as UTF-8.
                 csv.append("\ufeff");

@@ -26,7 +26,6 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int unused = SpreadsheetActivity.DEFAULT_VALUE;
         SpreadsheetActivity spreadsheetActivity = this.activity;
         spreadsheetActivity.getClass();
         HashSet hashSet = new HashSet();

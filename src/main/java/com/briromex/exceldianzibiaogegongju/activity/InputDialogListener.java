@@ -30,7 +30,6 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
         SpreadsheetActivity spreadsheetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int unusedRename = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.getClass();
                 String trim = editText.getText().toString().trim();
                 // An empty or whitespace-only name is ignored and the dialog simply closes.
@@ -60,7 +59,6 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                     return;
                 }
             case 1:
-                int unusedAscending = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.getClass();
                 // Only the first character counts. "b" and "BC" both give column 1 through
                 // charAt(0) - 'A'.
@@ -72,7 +70,6 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                     return;
                 }
             default:
-                int unusedDescending = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.getClass();
                 String descColumn = editText.getText().toString().trim().toUpperCase();
                 if (!descColumn.isEmpty()) {

@@ -20,15 +20,12 @@ public final class MathFunctionOperator implements DoubleUnaryOperator {
         // value gives sqrt. Negative input to log or sqrt gives NaN, and log of 0 gives -Infinity.
         switch (operation) {
             case 0: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 return Math.sin(Math.toRadians(v));
             }
             case 1: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 return Math.cos(Math.toRadians(v));
             }
             case 2: {
-                int initialState = CalculatorActivity.INITIAL_STATE;
                 return Math.tan(Math.toRadians(v));
             }
             case 3:

@@ -18,7 +18,6 @@ public final class SplashProgressListener extends ISplashListener {
 
     @Override
     public final void showRisk2PrivacyDialog() {
-        int unused = SplashActivity.initialProgress;
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
         PolicyDialogHelper.showPolicyDialog(splashActivity, new SplashPolicyDialogCallback(splashActivity, true));

@@ -32,7 +32,6 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
         SpreadsheetActivity spreadsheetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int unusedMenu = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.getClass();
                 // Index order must match the array built in SpreadsheetToolbarClickListener case
                 // 3. 0 and 1 go through a reward ad, 2 sorts, 3 filters, 4 finds and replaces, and
@@ -139,7 +138,6 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                 }
                 break;
             default:
-                int unusedClear = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.clearFilter();
                 break;
         }

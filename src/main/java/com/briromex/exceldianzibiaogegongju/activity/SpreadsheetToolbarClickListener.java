@@ -32,7 +32,6 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
         SpreadsheetActivity spreadsheetActivity = this.activity;
         switch (this.actionType) {
             case 0:
-                int unusedFinish = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.finish();
                 return;
             case 1:
@@ -72,7 +71,6 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 }
                 return;
             case 3:
-                int unusedMenu = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.getClass();
                 // Item order matters, because SpreadsheetMenuClickListener mode 0 dispatches on
                 // the item index.
@@ -100,16 +98,13 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 }
                 return;
             case 6:
-                int unusedAlign0 = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.setAlignment(0);
                 return;
             case 7:
-                int unusedAlign1 = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.setAlignment(1);
                 return;
             // Any actionType above 7 also lands here.
             default:
-                int unusedAlign2 = SpreadsheetActivity.DEFAULT_VALUE;
                 spreadsheetActivity.setAlignment(2);
                 return;
         }

@@ -27,12 +27,10 @@ public final class UnitClickListener implements View.OnClickListener {
         // here.
         switch (index) {
             case 0: {
-                int defaultCode = UnitConverterActivity.DEFAULT_CODE;
                 activity.finish();
                 break;
             }
             default: {
-                int defaultCode = UnitConverterActivity.DEFAULT_CODE;
                 OutRewardAdProcessor.showRewardAd(activity, "unit_swap", new AdEventHandler(14, activity));
                 break;
             }
