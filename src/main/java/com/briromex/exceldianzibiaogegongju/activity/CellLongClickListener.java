@@ -22,7 +22,6 @@ public final class CellLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         SpreadsheetActivity spreadsheetActivity = this.activity;
-        spreadsheetActivity.getClass();
         new AlertDialog.Builder(spreadsheetActivity).setTitle("\u5355\u5143\u683c\u64cd\u4f5c").setItems(new String[]{"\u590d\u5236", "\u7c98\u8d34", "\u526a\u5207", "\u5220\u9664", "\u63d2\u5165\u884c", "\u63d2\u5165\u5217", "\u5408\u5e76\u5355\u5143\u683c"}, new InsertDeleteDialogListener(spreadsheetActivity, this.row, this.col)).show();
         // Returning true consumes the long press, so no regular click follows.
         return true;

@@ -27,7 +27,6 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         SpreadsheetActivity spreadsheetActivity = this.activity;
-        spreadsheetActivity.getClass();
         HashSet hashSet = new HashSet();
         for (int index = 0; index < this.values.length; index++) {
             if (this.selected[index]) {

@@ -44,7 +44,6 @@ public final class HeaderClickListener implements View.OnClickListener {
                 return;
             default:
                 CalculatorActivity calculatorActivity = (CalculatorActivity) baseActivity;
-                calculatorActivity.getClass();
                 calculatorActivity.appendInput(String.valueOf(index));
                 return;
         }

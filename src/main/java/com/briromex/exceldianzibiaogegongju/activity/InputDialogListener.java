@@ -30,7 +30,6 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
         SpreadsheetActivity spreadsheetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                spreadsheetActivity.getClass();
                 String trim = editText.getText().toString().trim();
                 // An empty or whitespace-only name is ignored and the dialog simply closes.
                 if (!trim.isEmpty()) {
@@ -59,7 +58,6 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                     return;
                 }
             case 1:
-                spreadsheetActivity.getClass();
                 // Only the first character counts. "b" and "BC" both give column 1 through
                 // charAt(0) - 'A'.
                 String ascColumn = editText.getText().toString().trim().toUpperCase();
@@ -70,7 +68,6 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                     return;
                 }
             default:
-                spreadsheetActivity.getClass();
                 String descColumn = editText.getText().toString().trim().toUpperCase();
                 if (!descColumn.isEmpty()) {
                     spreadsheetActivity.sortByColumn(descColumn.charAt(0) - 'A', false);

@@ -19,7 +19,6 @@ public final class SplashProgressListener extends ISplashListener {
     @Override
     public final void showRisk2PrivacyDialog() {
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         PolicyDialogHelper.showPolicyDialog(splashActivity, new SplashPolicyDialogCallback(splashActivity, true));
     }
 

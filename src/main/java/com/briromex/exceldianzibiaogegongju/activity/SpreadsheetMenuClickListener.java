@@ -32,7 +32,6 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
         SpreadsheetActivity spreadsheetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                spreadsheetActivity.getClass();
                 // Index order must match the array built in SpreadsheetToolbarClickListener case
                 // 3. 0 and 1 go through a reward ad, 2 sorts, 3 filters, 4 finds and replaces, and
                 // 5 renames. Indexes outside 0 to 5 do nothing.

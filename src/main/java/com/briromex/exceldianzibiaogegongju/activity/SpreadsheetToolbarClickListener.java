@@ -71,7 +71,6 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 }
                 return;
             case 3:
-                spreadsheetActivity.getClass();
                 // Item order matters, because SpreadsheetMenuClickListener mode 0 dispatches on
                 // the item index.
                 new AlertDialog.Builder(spreadsheetActivity).setTitle("\u66f4\u591a\u64cd\u4f5c").setItems(new String[]{"\u4fdd\u5b58", "\u5bfc\u51fa\u4e3aCSV", "\u6392\u5e8f", "\u7b5b\u9009", "\u67e5\u627e\u66ff\u6362", "\u91cd\u547d\u540d"}, new SpreadsheetMenuClickListener(spreadsheetActivity, 0)).show();
