@@ -169,8 +169,8 @@ public final class ChartView extends View {
             this.paint.setStyle(Paint.Style.FILL);
             for (int i7 = 0; i7 < xs.length; i7++) {
                 ChartEntry entry3 = act.dataItems.get(i7);
-                // -1 is opaque white. A 5dp white disc under a 4dp colored one leaves a 1dp ring.
-                this.paint.setColor(-1);
+                // A 5dp white disc under a 4dp colored one leaves a 1dp ring.
+                this.paint.setColor(Color.WHITE);
                 canvas.drawCircle(xs[i7], ys[i7], act.dpToPx(5), this.paint);
                 this.paint.setColor(ChartActivity.PALETTE[0]);
                 canvas.drawCircle(xs[i7], ys[i7], act.dpToPx(4), this.paint);
@@ -208,7 +208,7 @@ public final class ChartView extends View {
                     float labelRadius = radius2 * 0.65f;
                     float labelX = cx + ((float) (Math.cos(midAngle) * labelRadius));
                     float labelY = cy + ((float) (Math.sin(midAngle) * labelRadius));
-                    this.paint.setColor(-1);
+                    this.paint.setColor(Color.WHITE);
                     this.paint.setTextSize(act.dpToPx(10));
                     this.paint.setTextAlign(Paint.Align.CENTER);
                     // %.0f rounds, so the shown percents need not add to 100. Three equal slices

@@ -53,11 +53,11 @@ public final class DataInputDialogListener implements DialogInterface.OnClickLis
                         act.renderChart();
                         return;
                     } catch (NumberFormatException e) {
-                        Toast.makeText(act, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6570\u503c", 0).show();
+                        Toast.makeText(act, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6570\u503c", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(act, "\u8bf7\u8f93\u5165\u5b8c\u6574\u7684\u6807\u7b7e\u548c\u6570\u503c", 0).show();
+                Toast.makeText(act, "\u8bf7\u8f93\u5165\u5b8c\u6574\u7684\u6807\u7b7e\u548c\u6570\u503c", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -82,7 +82,7 @@ public final class DataInputDialogListener implements DialogInterface.OnClickLis
                     }
                 }
                 act2.refreshTable();
-                Toast.makeText(act2, "\u5df2\u66ff\u6362 " + count + " \u5904", 0).show();
+                Toast.makeText(act2, "\u5df2\u66ff\u6362 " + count + " \u5904", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

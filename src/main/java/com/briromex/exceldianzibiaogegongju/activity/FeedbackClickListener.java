@@ -42,7 +42,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 String content = act.etContent.getText().toString().trim();
                 // Content is trimmed, so whitespace-only text is rejected before anything is sent.
                 if (content.isEmpty()) {
-                    Toast.makeText(act, "\u8bf7\u8f93\u5165\u53cd\u9988\u5185\u5bb9", 0).show();
+                    Toast.makeText(act, "\u8bf7\u8f93\u5165\u53cd\u9988\u5185\u5bb9", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Any checked id other than rbFeedback, including -1 for none checked, selects the
@@ -53,7 +53,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The category goes in brackets in front of the content. Contact is sent as
                     // typed after trimming and may be empty.
                     OutApiProcessor.feedback("[" + category + "]" + content, contact);
-                    Toast.makeText(act, "\u63d0\u4ea4\u6210\u529f", 0).show();
+                    Toast.makeText(act, "\u63d0\u4ea4\u6210\u529f", Toast.LENGTH_SHORT).show();
                     // The page closes only after feedback() returns. On an exception it stays open
                     // with the input kept.
                     act.finish();
@@ -62,7 +62,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // Every exception from the call is logged and shown as a toast, never
                     // rethrown.
                     Log.e("FeedbackActivity", "feedback failed: " + e.getMessage(), e);
-                    Toast.makeText(act, "\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+                    Toast.makeText(act, "\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

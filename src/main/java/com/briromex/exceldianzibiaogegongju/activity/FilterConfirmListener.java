@@ -55,6 +55,6 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
             }
         }
         spreadsheetActivity.refreshTable();
-        Toast.makeText(spreadsheetActivity, "\u5df2\u7b5b\u9009 " + hashSet.size() + " \u4e2a\u503c", 0).show();
+        Toast.makeText(spreadsheetActivity, "\u5df2\u7b5b\u9009 " + hashSet.size() + " \u4e2a\u503c", Toast.LENGTH_SHORT).show();
     }
 }

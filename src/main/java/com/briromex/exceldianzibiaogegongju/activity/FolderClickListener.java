@@ -32,8 +32,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "\u6587\u4ef6\u5939\u521b\u5efa\u529f\u80fd", 0).show();
+                Toast.makeText(this.activity, "\u6587\u4ef6\u5939\u521b\u5efa\u529f\u80fd", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.briromex.exceldianzibiaogegongju.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.briromex.exceldianzibiaogegongju.model.CellData;
 import com.briromex.exceldianzibiaogegongju.model.SpreadsheetFile;
@@ -138,11 +139,10 @@ public final class InputTextWatcher implements TextWatcher {
         }
         FileSearchActivity act2 = (FileSearchActivity) this.activity;
         String query = s.toString();
-        // An empty query shows an empty list and hides the empty-state view. 8 is View.GONE and 0
-        // is View.VISIBLE.
+        // An empty query shows an empty list and hides the empty-state view.
         if (query.isEmpty()) {
             act2.adapter.setFiles(new ArrayList<>());
-            act2.emptyView.setVisibility(8);
+            act2.emptyView.setVisibility(View.GONE);
             return;
         }
         SpreadsheetFileStore store = SpreadsheetFileStore.getInstance(act2);
@@ -154,6 +154,6 @@ public final class InputTextWatcher implements TextWatcher {
             }
         }
         act2.adapter.setFiles(arrayList);
-        act2.emptyView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
+        act2.emptyView.setVisibility(!arrayList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

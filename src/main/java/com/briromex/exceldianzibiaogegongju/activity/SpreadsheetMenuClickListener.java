@@ -62,7 +62,7 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                 // Needs a selected column. selectedCol is -1 after a row-header
                                 // click.
                                 if (column < 0) {
-                                    Toast.makeText(spreadsheetActivity, "\u8bf7\u5148\u70b9\u51fb\u5217\u5934\u9009\u62e9\u8981\u7b5b\u9009\u7684\u5217", 0).show();
+                                    Toast.makeText(spreadsheetActivity, "\u8bf7\u5148\u70b9\u51fb\u5217\u5934\u9009\u62e9\u8981\u7b5b\u9009\u7684\u5217", Toast.LENGTH_SHORT).show();
                                     break;
                                 } else {
                                     int rows = spreadsheetActivity.spreadsheetData.getRows();
@@ -82,7 +82,7 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                     }
                                     // Empty only when the sheet has at most one row.
                                     if (linkedHashMap.isEmpty()) {
-                                        Toast.makeText(spreadsheetActivity, "\u8be5\u5217\u6ca1\u6709\u6570\u636e\u53ef\u7b5b\u9009", 0).show();
+                                        Toast.makeText(spreadsheetActivity, "\u8be5\u5217\u6ca1\u6709\u6570\u636e\u53ef\u7b5b\u9009", Toast.LENGTH_SHORT).show();
                                         break;
                                     } else {
                                         String[] values = (String[]) linkedHashMap.keySet().toArray(new String[0]);

@@ -38,7 +38,7 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 // Undo and redo hold whole-sheet snapshots serialized as Gson JSON strings, not
                 // deltas.
                 if (spreadsheetActivity.undoStack.isEmpty()) {
-                    Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u64a4\u9500\u7684\u64cd\u4f5c", 0).show();
+                    Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u64a4\u9500\u7684\u64cd\u4f5c", Toast.LENGTH_SHORT).show();
                 } else {
                     Stack stack = spreadsheetActivity.redoStack;
                     SpreadsheetData spreadsheetData = spreadsheetActivity.spreadsheetData;
@@ -57,7 +57,7 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 return;
             case 2:
                 if (spreadsheetActivity.redoStack.isEmpty()) {
-                    Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u91cd\u505a\u7684\u64cd\u4f5c", 0).show();
+                    Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u91cd\u505a\u7684\u64cd\u4f5c", Toast.LENGTH_SHORT).show();
                 } else {
                     Stack undoStack = spreadsheetActivity.undoStack;
                     SpreadsheetData currentData = spreadsheetActivity.spreadsheetData;
