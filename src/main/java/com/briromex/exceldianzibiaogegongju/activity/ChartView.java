@@ -213,7 +213,7 @@ public final class ChartView extends View {
                     this.paint.setTextAlign(Paint.Align.CENTER);
                     // %.0f rounds, so the shown percents need not add to 100. Three equal slices
                     // show 33% each.
-                    canvas.drawText(String.format("%.0f%%", Double.valueOf((entry4.value / total2) * 100.0d)), labelX, labelY + act.dpToPx(4), this.paint);
+                    canvas.drawText(String.format("%.0f%%", (entry4.value / total2) * 100.0d), labelX, labelY + act.dpToPx(4), this.paint);
                     this.paint.setTextAlign(Paint.Align.LEFT);
                     currentAngle += sweepAngle;
                 }

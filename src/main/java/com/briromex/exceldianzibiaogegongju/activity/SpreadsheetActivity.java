@@ -184,9 +184,8 @@ public class SpreadsheetActivity extends BaseActivity {
         headerRow.addView(corner);
         for (int c = 0; c < cols; c++) {
             TextView header = createCellView(toColumnLabel(c));
-            int col = c;
             // The last argument is 0 for column headers; row headers pass 1.
-            header.setOnClickListener(new HeaderClickListener(this, col, 0));
+            header.setOnClickListener(new HeaderClickListener(this, c, 0));
             // A column header is highlighted only when a whole column is selected, meaning no row
             // is selected.
             if (selectedCol == c && selectedRow < 0) {
@@ -205,8 +204,7 @@ public class SpreadsheetActivity extends BaseActivity {
             TableRow dataRow = new TableRow(this);
             // 行标题
             TextView rowHeader = createCellView(String.valueOf(r + 1));
-            int row = r;
-            rowHeader.setOnClickListener(new HeaderClickListener(this, row, 1));
+            rowHeader.setOnClickListener(new HeaderClickListener(this, r, 1));
             if (selectedRow == r && selectedCol < 0) {
                 rowHeader.setBackgroundColor(0xFF2E7D32);
                 rowHeader.setTextColor(0xFFFFFFFF);
@@ -343,9 +341,7 @@ public class SpreadsheetActivity extends BaseActivity {
         }
         pushUndoState();
 
-        java.util.Comparator<Integer> comparator = new CellValueComparator(this, col, ascending);
-
-        rowIndices.sort(comparator);
+        rowIndices.sort(new CellValueComparator(this, col, ascending));
 
         // 应用排序后的行顺序
         java.util.HashMap<Integer, Integer> oldToNew = new java.util.HashMap<>();

@@ -50,8 +50,8 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                     }
                                 } else {
                                     View inflate = spreadsheetActivity.getLayoutInflater().inflate(R.layout.dialog_find_replace, null);
-                                    EditText findInput = (EditText) inflate.findViewById(R.id.etFind);
-                                    EditText replaceInput = (EditText) inflate.findViewById(R.id.etReplace);
+                                    EditText findInput = inflate.findViewById(R.id.etFind);
+                                    EditText replaceInput = inflate.findViewById(R.id.etReplace);
                                     // DataInputDialogListener mode 1 receives both fields when the
                                     // positive button is pressed.
                                     new AlertDialog.Builder(spreadsheetActivity).setTitle("\u67e5\u627e\u4e0e\u66ff\u6362").setView(inflate).setPositiveButton("\u66ff\u6362\u5168\u90e8", new DataInputDialogListener(spreadsheetActivity, findInput, replaceInput, 1)).setNegativeButton("\u53d6\u6d88", null).show();

@@ -9,8 +9,6 @@ import com.google.gson.Gson;
 import com.briromex.exceldianzibiaogegongju.model.CellData;
 import com.briromex.exceldianzibiaogegongju.model.SpreadsheetData;
 
-import java.util.Stack;
-
 import app.ads.AdEventHandler;
 
 /**
@@ -40,18 +38,15 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 if (spreadsheetActivity.undoStack.isEmpty()) {
                     Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u64a4\u9500\u7684\u64cd\u4f5c", Toast.LENGTH_SHORT).show();
                 } else {
-                    Stack stack = spreadsheetActivity.redoStack;
-                    SpreadsheetData spreadsheetData = spreadsheetActivity.spreadsheetData;
                     Gson gson = spreadsheetActivity.gson;
                     // The current state goes onto the redo stack before it is replaced, so redo
                     // can return to it. The popped snapshot parses into a new SpreadsheetData
                     // object.
-                    stack.push(gson.toJson(spreadsheetData));
-                    spreadsheetActivity.spreadsheetData = (SpreadsheetData) gson.fromJson((String) spreadsheetActivity.undoStack.pop(), SpreadsheetData.class);
-                    SpreadsheetData restoredData = spreadsheetActivity.spreadsheetData;
+                    spreadsheetActivity.redoStack.push(gson.toJson(spreadsheetActivity.spreadsheetData));
+                    spreadsheetActivity.spreadsheetData = gson.fromJson(spreadsheetActivity.undoStack.pop(), SpreadsheetData.class);
                     // history is rebuilt around the new object with code 15, because
                     // spreadsheetData was replaced rather than mutated.
-                    spreadsheetActivity.history = new AdEventHandler(15, restoredData);
+                    spreadsheetActivity.history = new AdEventHandler(15, spreadsheetActivity.spreadsheetData);
                     spreadsheetActivity.refreshTable();
                 }
                 return;
@@ -59,14 +54,11 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                 if (spreadsheetActivity.redoStack.isEmpty()) {
                     Toast.makeText(spreadsheetActivity, "\u6ca1\u6709\u53ef\u91cd\u505a\u7684\u64cd\u4f5c", Toast.LENGTH_SHORT).show();
                 } else {
-                    Stack undoStack = spreadsheetActivity.undoStack;
-                    SpreadsheetData currentData = spreadsheetActivity.spreadsheetData;
-                    Gson redoGson = spreadsheetActivity.gson;
+                    Gson gson = spreadsheetActivity.gson;
                     // Mirrors undo: the current state is pushed back onto the undo stack first.
-                    undoStack.push(redoGson.toJson(currentData));
-                    spreadsheetActivity.spreadsheetData = (SpreadsheetData) redoGson.fromJson((String) spreadsheetActivity.redoStack.pop(), SpreadsheetData.class);
-                    SpreadsheetData redoneData = spreadsheetActivity.spreadsheetData;
-                    spreadsheetActivity.history = new AdEventHandler(15, redoneData);
+                    spreadsheetActivity.undoStack.push(gson.toJson(spreadsheetActivity.spreadsheetData));
+                    spreadsheetActivity.spreadsheetData = gson.fromJson(spreadsheetActivity.redoStack.pop(), SpreadsheetData.class);
+                    spreadsheetActivity.history = new AdEventHandler(15, spreadsheetActivity.spreadsheetData);
                     spreadsheetActivity.refreshTable();
                 }
                 return;
