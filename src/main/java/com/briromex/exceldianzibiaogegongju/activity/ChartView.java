@@ -86,73 +86,73 @@ public final class ChartView extends View {
             // Centers the bars: 3 × 48 + 2 × 8 = 160, so startX = left + (300 - 160) / 2 = left +
             // 70.
             float startX = left + ((chartW - ((((barW * barCount) + (((barCount - 1) * act.dpToPx(8))))))) / 2.0f);
-            for (int i2 = 0; i2 < barCount; i2++) {
-                ChartEntry entry = act.dataItems.get(i2);
+            for (int i = 0; i < barCount; i++) {
+                ChartEntry entry = act.dataItems.get(i);
                 // Height is linear in value / maxVal, so the largest bar reaches top.
                 float barH = (float) ((entry.value / maxVal) * chartH);
-                float x = (i2 * (barW + act.dpToPx(8))) + startX;
-                float y2 = bottom - barH;
-                this.paint.setColor(ChartActivity.PALETTE[i2 % ChartActivity.PALETTE.length]);
-                canvas.drawRoundRect(new RectF(x, y2, x + barW, bottom), act.dpToPx(4), act.dpToPx(4), this.paint);
+                float x = (i * (barW + act.dpToPx(8))) + startX;
+                float barTop = bottom - barH;
+                this.paint.setColor(ChartActivity.PALETTE[i % ChartActivity.PALETTE.length]);
+                canvas.drawRoundRect(new RectF(x, barTop, x + barW, bottom), act.dpToPx(4), act.dpToPx(4), this.paint);
                 this.paint.setColor(Color.parseColor("#666666"));
                 this.paint.setTextSize(act.dpToPx(10));
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(entry.label, x + (barW / 2.0f), bottom + act.dpToPx(16), this.paint);
                 this.paint.setTextAlign(Paint.Align.LEFT);
-                this.paint.setColor(ChartActivity.PALETTE[i2 % ChartActivity.PALETTE.length]);
+                this.paint.setColor(ChartActivity.PALETTE[i % ChartActivity.PALETTE.length]);
                 this.paint.setTextSize(act.dpToPx(9));
                 this.paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(String.valueOf((int) entry.value), x + (barW / 2.0f), y2 - act.dpToPx(4), this.paint);
+                canvas.drawText(String.valueOf((int) entry.value), x + (barW / 2.0f), barTop - act.dpToPx(4), this.paint);
                 this.paint.setTextAlign(Paint.Align.LEFT);
             }
         } else if (act.selectedChartType == 1) {
-            double maxVal2 = 0.0d;
-            for (ChartEntry e2 : act.dataItems) {
-                maxVal2 = Math.max(maxVal2, e2.value);
+            double maxVal = 0.0d;
+            for (ChartEntry e : act.dataItems) {
+                maxVal = Math.max(maxVal, e.value);
             }
-            if (maxVal2 == 0.0d) {
-                maxVal2 = 1.0d;
+            if (maxVal == 0.0d) {
+                maxVal = 1.0d;
             }
-            int left3 = padding + act.dpToPx(30);
-            int right3 = w - padding;
+            int left = padding + act.dpToPx(30);
+            int right = w - padding;
             // The top inset is 8dp more than the bar chart's, leaving room above the highest point
             // marker.
-            int top3 = padding + act.dpToPx(8);
-            int bottom3 = (h - padding) - act.dpToPx(24);
-            int chartW3 = right3 - left3;
-            int chartH2 = bottom3 - top3;
+            int top = padding + act.dpToPx(8);
+            int bottom = (h - padding) - act.dpToPx(24);
+            int chartW = right - left;
+            int chartH = bottom - top;
             this.paint.setColor(Color.parseColor("#E0E0E0"));
             this.paint.setStrokeWidth(2.0f);
-            canvas.drawLine(left3, bottom3, right3, bottom3, this.paint);
-            canvas.drawLine(left3, top3, left3, bottom3, this.paint);
+            canvas.drawLine(left, bottom, right, bottom, this.paint);
+            canvas.drawLine(left, top, left, bottom, this.paint);
             this.paint.setTextSize(act.dpToPx(10));
-            for (int i3 = 0; i3 <= 4; i3++) {
-                float y3 = bottom3 - ((chartH2 * i3) / 4.0f);
+            for (int i = 0; i <= 4; i++) {
+                float y = bottom - ((chartH * i) / 4.0f);
                 this.paint.setColor(Color.parseColor("#F0F0F0"));
                 this.paint.setStrokeWidth(1.0f);
-                canvas.drawLine(left3, y3, right3, y3, this.paint);
+                canvas.drawLine(left, y, right, y, this.paint);
                 this.paint.setColor(Color.parseColor("#999999"));
-                canvas.drawText(String.valueOf((int) (((i3 * maxVal2) / 4.0d))), padding, y3 + act.dpToPx(4), this.paint);
+                canvas.drawText(String.valueOf((int) (((i * maxVal) / 4.0d))), padding, y + act.dpToPx(4), this.paint);
             }
             float[] xs = new float[act.dataItems.size()];
             float[] ys = new float[act.dataItems.size()];
             // n points are spread over chartW with n - 1 gaps. With 5 points over 300px the gap is
-            // 75. A single point sits at left3.
-            float pointGap = (float) chartW3 / (act.dataItems.size() > 1 ? act.dataItems.size() - 1 : 1);
-            for (int i4 = 0; i4 < act.dataItems.size(); i4++) {
-                ChartEntry entry2 = act.dataItems.get(i4);
-                xs[i4] = left3 + (i4 * pointGap);
-                ys[i4] = bottom3 - ((float) ((entry2.value / maxVal2) * chartH2));
+            // 75. A single point sits at left.
+            float pointGap = (float) chartW / (act.dataItems.size() > 1 ? act.dataItems.size() - 1 : 1);
+            for (int i = 0; i < act.dataItems.size(); i++) {
+                ChartEntry entry = act.dataItems.get(i);
+                xs[i] = left + (i * pointGap);
+                ys[i] = bottom - ((float) ((entry.value / maxVal) * chartH));
             }
             // The translucent area from the baseline is drawn first so the line and markers land
             // on top of it.
             this.paint.setColor(Color.parseColor("#1A2E7D32"));
             Path fillPath = new Path();
-            fillPath.moveTo(xs[0], bottom3);
-            for (int i5 = 0; i5 < xs.length; i5++) {
-                fillPath.lineTo(xs[i5], ys[i5]);
+            fillPath.moveTo(xs[0], bottom);
+            for (int i = 0; i < xs.length; i++) {
+                fillPath.lineTo(xs[i], ys[i]);
             }
-            fillPath.lineTo(xs[xs.length - 1], bottom3);
+            fillPath.lineTo(xs[xs.length - 1], bottom);
             fillPath.close();
             canvas.drawPath(fillPath, this.paint);
             this.paint.setColor(ChartActivity.PALETTE[0]);
@@ -162,50 +162,50 @@ public final class ChartView extends View {
             this.paint.setStyle(Paint.Style.STROKE);
             Path linePath = new Path();
             linePath.moveTo(xs[0], ys[0]);
-            for (int i6 = 1; i6 < xs.length; i6++) {
-                linePath.lineTo(xs[i6], ys[i6]);
+            for (int i = 1; i < xs.length; i++) {
+                linePath.lineTo(xs[i], ys[i]);
             }
             canvas.drawPath(linePath, this.paint);
             this.paint.setStyle(Paint.Style.FILL);
-            for (int i7 = 0; i7 < xs.length; i7++) {
-                ChartEntry entry3 = act.dataItems.get(i7);
+            for (int i = 0; i < xs.length; i++) {
+                ChartEntry entry = act.dataItems.get(i);
                 // A 5dp white disc under a 4dp colored one leaves a 1dp ring.
                 this.paint.setColor(Color.WHITE);
-                canvas.drawCircle(xs[i7], ys[i7], act.dpToPx(5), this.paint);
+                canvas.drawCircle(xs[i], ys[i], act.dpToPx(5), this.paint);
                 this.paint.setColor(ChartActivity.PALETTE[0]);
-                canvas.drawCircle(xs[i7], ys[i7], act.dpToPx(4), this.paint);
+                canvas.drawCircle(xs[i], ys[i], act.dpToPx(4), this.paint);
                 this.paint.setColor(Color.parseColor("#666666"));
                 this.paint.setTextSize(act.dpToPx(10));
                 this.paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(entry3.label, xs[i7], bottom3 + act.dpToPx(16), this.paint);
+                canvas.drawText(entry.label, xs[i], bottom + act.dpToPx(16), this.paint);
                 this.paint.setTextAlign(Paint.Align.LEFT);
             }
         } else if (act.selectedChartType == 2) {
-            double total2 = 0.0d;
-            for (ChartEntry e3 : act.dataItems) {
-                total2 += e3.value;
+            double total = 0.0d;
+            for (ChartEntry e : act.dataItems) {
+                total += e.value;
             }
             // A zero total draws nothing, since every sweep divides by it.
-            if (total2 != 0.0d) {
+            if (total != 0.0d) {
                 int cx = w / 2;
                 int cy = (h / 2) - act.dpToPx(8);
                 int radius = (Math.min(w, h) / 2) - padding;
                 int legendH = act.dpToPx(24);
                 // The radius shrinks by 24dp to make room for the legend below the pie.
-                int radius2 = radius - legendH;
-                RectF arcRect = new RectF(cx - radius2, cy - radius2, cx + radius2, cy + radius2);
+                int pieRadius = radius - legendH;
+                RectF arcRect = new RectF(cx - pieRadius, cy - pieRadius, cx + pieRadius, cy + pieRadius);
                 // -90 starts at 12 o'clock, and Canvas sweeps clockwise. Value 25 of total 100
                 // sweeps 90 degrees.
                 float currentAngle = -90.0f;
-                for (int i8 = 0; i8 < act.dataItems.size(); i8++) {
-                    ChartEntry entry4 = act.dataItems.get(i8);
-                    float sweepAngle = (float) ((entry4.value / total2) * 360.0d);
-                    this.paint.setColor(ChartActivity.PALETTE[i8 % ChartActivity.PALETTE.length]);
+                for (int i = 0; i < act.dataItems.size(); i++) {
+                    ChartEntry entry = act.dataItems.get(i);
+                    float sweepAngle = (float) ((entry.value / total) * 360.0d);
+                    this.paint.setColor(ChartActivity.PALETTE[i % ChartActivity.PALETTE.length]);
                     canvas.drawArc(arcRect, currentAngle, sweepAngle, true, this.paint);
                     float midAngle = (float) Math.toRadians(currentAngle + (sweepAngle / 2.0f));
                     // Each percent label sits at 65% of the radius along the middle angle of its
                     // slice.
-                    float labelRadius = radius2 * 0.65f;
+                    float labelRadius = pieRadius * 0.65f;
                     float labelX = cx + ((float) (Math.cos(midAngle) * labelRadius));
                     float labelY = cy + ((float) (Math.sin(midAngle) * labelRadius));
                     this.paint.setColor(Color.WHITE);
@@ -213,24 +213,24 @@ public final class ChartView extends View {
                     this.paint.setTextAlign(Paint.Align.CENTER);
                     // %.0f rounds, so the shown percents need not add to 100. Three equal slices
                     // show 33% each.
-                    canvas.drawText(String.format("%.0f%%", (entry4.value / total2) * 100.0d), labelX, labelY + act.dpToPx(4), this.paint);
+                    canvas.drawText(String.format("%.0f%%", (entry.value / total) * 100.0d), labelX, labelY + act.dpToPx(4), this.paint);
                     this.paint.setTextAlign(Paint.Align.LEFT);
                     currentAngle += sweepAngle;
                 }
                 this.paint.setTextSize(act.dpToPx(11));
-                float legendY = cy + radius2 + act.dpToPx(20);
+                float legendY = cy + pieRadius + act.dpToPx(20);
                 float legendX = padding;
-                for (int i9 = 0; i9 < act.dataItems.size(); i9++) {
+                for (int i = 0; i < act.dataItems.size(); i++) {
                     // Each legend item takes 60dp. It wraps to a new row 18dp lower when the next
                     // item would pass the right padding.
                     if (legendX + act.dpToPx(60) > w - padding) {
                         legendY += act.dpToPx(18);
                         legendX = padding;
                     }
-                    this.paint.setColor(ChartActivity.PALETTE[i9 % ChartActivity.PALETTE.length]);
+                    this.paint.setColor(ChartActivity.PALETTE[i % ChartActivity.PALETTE.length]);
                     canvas.drawRect(legendX, legendY - act.dpToPx(8), legendX + act.dpToPx(10), legendY, this.paint);
                     this.paint.setColor(Color.parseColor("#333333"));
-                    canvas.drawText(act.dataItems.get(i9).label, legendX + act.dpToPx(14), legendY, this.paint);
+                    canvas.drawText(act.dataItems.get(i).label, legendX + act.dpToPx(14), legendY, this.paint);
                     legendX += act.dpToPx(60);
                 }
             }
