@@ -114,7 +114,7 @@ public class ChartActivity extends BaseActivity {
             // colour.
             dot.setBackgroundColor(PALETTE[pos % PALETTE.length]);
 
-            row.setOnLongClickListener(tv -> {
+            row.setOnLongClickListener(v -> {
                 new AlertDialog.Builder(this)
                         .setTitle("\u5220\u9664\u6570\u636e")
                         .setMessage("\u5220\u9664\u201c" + item.label + "\uff1a" + (int) item.value + "\u201d\uff1f")

@@ -61,7 +61,7 @@ public final class DataInputDialogListener implements DialogInterface.OnClickLis
                 return;
             }
             default: {
-                SpreadsheetActivity act2 = (SpreadsheetActivity) activity;
+                SpreadsheetActivity sheetActivity = (SpreadsheetActivity) activity;
                 // Inputs are not trimmed here, so leading or trailing spaces are part of the
                 // search and replacement text.
                 String findStr = labelInput.getText().toString();
@@ -71,9 +71,9 @@ public final class DataInputDialogListener implements DialogInterface.OnClickLis
                 }
                 // The undo snapshot is taken before any cell changes, even when nothing ends up
                 // matching.
-                act2.pushUndoState();
+                sheetActivity.pushUndoState();
                 int count = 0;
-                for (CellData cell : act2.spreadsheetData.getCells()) {
+                for (CellData cell : sheetActivity.spreadsheetData.getCells()) {
                     // count counts cells, not occurrences. With find "a", a cell holding "aba"
                     // adds one.
                     if (cell.getValue() != null && cell.getValue().contains(findStr)) {
@@ -81,8 +81,8 @@ public final class DataInputDialogListener implements DialogInterface.OnClickLis
                         count++;
                     }
                 }
-                act2.refreshTable();
-                Toast.makeText(act2, "\u5df2\u66ff\u6362 " + count + " \u5904", Toast.LENGTH_SHORT).show();
+                sheetActivity.refreshTable();
+                Toast.makeText(sheetActivity, "\u5df2\u66ff\u6362 " + count + " \u5904", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

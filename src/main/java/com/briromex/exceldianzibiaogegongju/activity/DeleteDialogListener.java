@@ -39,10 +39,10 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                SpreadsheetActivity act2 = (SpreadsheetActivity) activity;
+                SpreadsheetActivity sheetActivity = (SpreadsheetActivity) activity;
                 // Here position is a column index and which is the chosen dialog item. Only item 0
                 // sorts ascending.
-                act2.sortByColumn(this.position, which == 0);
+                sheetActivity.sortByColumn(this.position, which == 0);
                 return;
             }
         }

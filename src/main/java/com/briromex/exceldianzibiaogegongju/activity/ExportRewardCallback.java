@@ -66,13 +66,13 @@ public final class ExportRewardCallback implements IOutRewardCallback {
                 // with no storage permission. Older versions need WRITE_EXTERNAL_STORAGE.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     try {
-                        android.content.ContentValues cv0 = new android.content.ContentValues();
-                        cv0.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-                        cv0.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "text/csv");
-                        cv0.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH,
+                        android.content.ContentValues contentValues = new android.content.ContentValues();
+                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                        contentValues.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "text/csv");
+                        contentValues.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH,
                                 android.os.Environment.DIRECTORY_DOCUMENTS + "/Excel导出");
                         Uri uri = activity.getContentResolver().insert(
-                                android.provider.MediaStore.Files.getContentUri("external"), cv0);
+                                android.provider.MediaStore.Files.getContentUri("external"), contentValues);
                         if (uri != null) {
                             try (java.io.OutputStream os = activity.getContentResolver().openOutputStream(uri)) {
                                 os.write(csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));

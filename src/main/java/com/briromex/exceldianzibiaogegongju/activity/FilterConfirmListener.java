@@ -27,21 +27,21 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         SpreadsheetActivity spreadsheetActivity = this.activity;
-        HashSet hashSet = new HashSet();
+        HashSet chosenValues = new HashSet();
         for (int index = 0; index < this.values.length; index++) {
             if (this.selected[index]) {
-                hashSet.add(this.values[index]);
+                chosenValues.add(this.values[index]);
             }
         }
         // With every value ticked there is nothing to hide, so the filter is cleared instead. With
         // none ticked, every data row is hidden.
-        if (hashSet.size() == this.values.length) {
+        if (chosenValues.size() == this.values.length) {
             spreadsheetActivity.clearFilter();
             return;
         }
         int filterColumn = this.column;
         spreadsheetActivity.filterColumn = filterColumn;
-        spreadsheetActivity.filterValues = hashSet;
+        spreadsheetActivity.filterValues = chosenValues;
         // filteredRows lists rows to hide: a row is added when its value was not ticked. Row 0 is
         // never hidden.
         spreadsheetActivity.filteredRows.clear();
@@ -50,11 +50,11 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
             // Uses the same placeholder as the filter dialog, so blank and empty cells match their
             // choice.
             String value = (cell == null || cell.getValue() == null || cell.getValue().isEmpty()) ? "(\u7a7a\u767d)" : cell.getValue();
-            if (!hashSet.contains(value)) {
+            if (!chosenValues.contains(value)) {
                 spreadsheetActivity.filteredRows.add(row);
             }
         }
         spreadsheetActivity.refreshTable();
-        Toast.makeText(spreadsheetActivity, "\u5df2\u7b5b\u9009 " + hashSet.size() + " \u4e2a\u503c", Toast.LENGTH_SHORT).show();
+        Toast.makeText(spreadsheetActivity, "\u5df2\u7b5b\u9009 " + chosenValues.size() + " \u4e2a\u503c", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,9 +30,9 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
         SpreadsheetActivity spreadsheetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                String trim = editText.getText().toString().trim();
+                String newName = editText.getText().toString().trim();
                 // An empty or whitespace-only name is ignored and the dialog simply closes.
-                if (!trim.isEmpty()) {
+                if (!newName.isEmpty()) {
                     SpreadsheetFileStore spreadsheetFileStore = spreadsheetActivity.fileStore;
                     String fileId = spreadsheetActivity.fileId;
                     // Updates the entry whose id matches, then saves the whole list. If no id
@@ -41,10 +41,10 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                     Iterator<SpreadsheetFile> it = fileList.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            SpreadsheetFile next = it.next();
-                            if (next.getId().equals(fileId)) {
-                                next.setName(trim);
-                                next.setLastModified(System.currentTimeMillis());
+                            SpreadsheetFile file = it.next();
+                            if (file.getId().equals(fileId)) {
+                                file.setName(newName);
+                                file.setLastModified(System.currentTimeMillis());
                                 break;
                             }
                         } else {
@@ -52,7 +52,7 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                         }
                     }
                     spreadsheetFileStore.saveFileList(fileList);
-                    spreadsheetActivity.fileNameView.setText(trim);
+                    spreadsheetActivity.fileNameView.setText(newName);
                     break;
                 } else {
                     return;

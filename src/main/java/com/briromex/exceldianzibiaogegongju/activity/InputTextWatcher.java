@@ -83,37 +83,37 @@ public final class InputTextWatcher implements TextWatcher {
                     if (formula.startsWith("SUM(")) {
                         double[] values = evaluator.rangeValues(AdEventHandler.extractArgs(formula));
                         double sum = 0.0d;
-                        for (double value2 : values) {
-                            sum += value2;
+                        for (double v : values) {
+                            sum += v;
                         }
                         // Rounded to two decimals: a sum of 3.14159 shows 3.14, and a large sum is not
                         // clamped to the long range. MAX and MIN below are not rounded.
                         result = String.valueOf(Math.floor(sum * 100.0d + 0.5d) / 100.0d);
                     } else if (formula.startsWith("AVERAGE(")) {
-                        double[] values2 = evaluator.rangeValues(AdEventHandler.extractArgs(formula));
-                        if (values2.length != 0) {
-                            double sum2 = 0.0d;
-                            for (double v : values2) {
-                                sum2 += v;
+                        double[] values = evaluator.rangeValues(AdEventHandler.extractArgs(formula));
+                        if (values.length != 0) {
+                            double sum = 0.0d;
+                            for (double v : values) {
+                                sum += v;
                             }
-                            result = String.valueOf(Math.floor((sum2 / values2.length) * 100.0d + 0.5d) / 100.0d);
+                            result = String.valueOf(Math.floor((sum / values.length) * 100.0d + 0.5d) / 100.0d);
                         } else {
                             // An empty range averages to 0.0 rather than an error.
                             result = String.valueOf(0.0d);
                         }
                     } else if (formula.startsWith("MAX(")) {
                         double max = -Double.MAX_VALUE;
-                        for (double value3 : evaluator.rangeValues(AdEventHandler.extractArgs(formula))) {
-                            if (value3 > max) {
-                                max = value3;
+                        for (double v : evaluator.rangeValues(AdEventHandler.extractArgs(formula))) {
+                            if (v > max) {
+                                max = v;
                             }
                         }
                         result = String.valueOf(max);
                     } else if (formula.startsWith("MIN(")) {
                         double min = Double.MAX_VALUE;
-                        for (double value4 : evaluator.rangeValues(AdEventHandler.extractArgs(formula))) {
-                            if (value4 < min) {
-                                min = value4;
+                        for (double v : evaluator.rangeValues(AdEventHandler.extractArgs(formula))) {
+                            if (v < min) {
+                                min = v;
                             }
                         }
                         result = String.valueOf(min);
@@ -137,23 +137,23 @@ public final class InputTextWatcher implements TextWatcher {
             act.refreshTable();
             return;
         }
-        FileSearchActivity act2 = (FileSearchActivity) this.activity;
+        FileSearchActivity searchActivity = (FileSearchActivity) this.activity;
         String query = s.toString();
         // An empty query shows an empty list and hides the empty-state view.
         if (query.isEmpty()) {
-            act2.adapter.setFiles(new ArrayList<>());
-            act2.emptyView.setVisibility(View.GONE);
+            searchActivity.adapter.setFiles(new ArrayList<>());
+            searchActivity.emptyView.setVisibility(View.GONE);
             return;
         }
-        SpreadsheetFileStore store = SpreadsheetFileStore.getInstance(act2);
-        ArrayList arrayList = new ArrayList();
+        SpreadsheetFileStore store = SpreadsheetFileStore.getInstance(searchActivity);
+        ArrayList matches = new ArrayList();
         for (SpreadsheetFile file : store.getFileList()) {
             // Case-insensitive substring match on the file name.
             if (file.getName().toLowerCase().contains(query.toLowerCase())) {
-                arrayList.add(file);
+                matches.add(file);
             }
         }
-        act2.adapter.setFiles(arrayList);
-        act2.emptyView.setVisibility(!arrayList.isEmpty() ? View.GONE : View.VISIBLE);
+        searchActivity.adapter.setFiles(matches);
+        searchActivity.emptyView.setVisibility(!matches.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

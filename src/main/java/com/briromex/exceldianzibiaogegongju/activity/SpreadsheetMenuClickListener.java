@@ -49,12 +49,12 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                         break;
                                     }
                                 } else {
-                                    View inflate = spreadsheetActivity.getLayoutInflater().inflate(R.layout.dialog_find_replace, null);
-                                    EditText findInput = inflate.findViewById(R.id.etFind);
-                                    EditText replaceInput = inflate.findViewById(R.id.etReplace);
+                                    View dialogView = spreadsheetActivity.getLayoutInflater().inflate(R.layout.dialog_find_replace, null);
+                                    EditText findInput = dialogView.findViewById(R.id.etFind);
+                                    EditText replaceInput = dialogView.findViewById(R.id.etReplace);
                                     // DataInputDialogListener mode 1 receives both fields when the
                                     // positive button is pressed.
-                                    new AlertDialog.Builder(spreadsheetActivity).setTitle("\u67e5\u627e\u4e0e\u66ff\u6362").setView(inflate).setPositiveButton("\u66ff\u6362\u5168\u90e8", new DataInputDialogListener(spreadsheetActivity, findInput, replaceInput, 1)).setNegativeButton("\u53d6\u6d88", null).show();
+                                    new AlertDialog.Builder(spreadsheetActivity).setTitle("\u67e5\u627e\u4e0e\u66ff\u6362").setView(dialogView).setPositiveButton("\u66ff\u6362\u5168\u90e8", new DataInputDialogListener(spreadsheetActivity, findInput, replaceInput, 1)).setNegativeButton("\u53d6\u6d88", null).show();
                                     break;
                                 }
                             } else {
@@ -68,7 +68,7 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                     int rows = spreadsheetActivity.spreadsheetData.getRows();
                                     // LinkedHashMap keeps distinct values in first-seen order. For
                                     // example, column values B, A, B give the choices B, A.
-                                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                                    LinkedHashMap distinctValues = new LinkedHashMap();
                                     // Starts at row 1, so row 0 never contributes a choice.
                                     for (int row = 1; row < rows; row++) {
                                         CellData cell = spreadsheetActivity.spreadsheetData.getCell(row, column);
@@ -76,16 +76,16 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                         // placeholder label, so they appear as a single choice.
                                         // FilterConfirmListener must use the same label.
                                         String value = (cell == null || cell.getValue() == null || cell.getValue().isEmpty()) ? "(\u7a7a\u767d)" : cell.getValue();
-                                        if (!linkedHashMap.containsKey(value)) {
-                                            linkedHashMap.put(value, Boolean.TRUE);
+                                        if (!distinctValues.containsKey(value)) {
+                                            distinctValues.put(value, Boolean.TRUE);
                                         }
                                     }
                                     // Empty only when the sheet has at most one row.
-                                    if (linkedHashMap.isEmpty()) {
+                                    if (distinctValues.isEmpty()) {
                                         Toast.makeText(spreadsheetActivity, "\u8be5\u5217\u6ca1\u6709\u6570\u636e\u53ef\u7b5b\u9009", Toast.LENGTH_SHORT).show();
                                         break;
                                     } else {
-                                        String[] values = (String[]) linkedHashMap.keySet().toArray(new String[0]);
+                                        String[] values = (String[]) distinctValues.keySet().toArray(new String[0]);
                                         boolean[] checked = new boolean[values.length];
                                         // Reopening the filter on the same column restores the
                                         // earlier ticks. A different column starts with every
