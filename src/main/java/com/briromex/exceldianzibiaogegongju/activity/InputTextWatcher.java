@@ -48,9 +48,8 @@ public final class InputTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        int i = this.mode;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.mode != 0) {
+            if (this.mode != 1) {
                 ((UnitConverterActivity) this.activity).convert();
                 return;
             }
