@@ -27,7 +27,7 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         SpreadsheetActivity spreadsheetActivity = this.activity;
-        HashSet chosenValues = new HashSet();
+        HashSet<String> chosenValues = new HashSet<>();
         for (int index = 0; index < this.values.length; index++) {
             if (this.selected[index]) {
                 chosenValues.add(this.values[index]);

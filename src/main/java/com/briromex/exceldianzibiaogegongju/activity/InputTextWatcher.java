@@ -145,7 +145,7 @@ public final class InputTextWatcher implements TextWatcher {
             return;
         }
         SpreadsheetFileStore store = SpreadsheetFileStore.getInstance(searchActivity);
-        ArrayList matches = new ArrayList();
+        ArrayList<SpreadsheetFile> matches = new ArrayList<>();
         for (SpreadsheetFile file : store.getFileList()) {
             // Case-insensitive substring match on the file name.
             if (file.getName().toLowerCase().contains(query.toLowerCase())) {

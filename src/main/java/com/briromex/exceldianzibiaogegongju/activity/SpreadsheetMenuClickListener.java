@@ -68,7 +68,7 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                     int rows = spreadsheetActivity.spreadsheetData.getRows();
                                     // LinkedHashMap keeps distinct values in first-seen order. For
                                     // example, column values B, A, B give the choices B, A.
-                                    LinkedHashMap distinctValues = new LinkedHashMap();
+                                    LinkedHashMap<String, Boolean> distinctValues = new LinkedHashMap<>();
                                     // Starts at row 1, so row 0 never contributes a choice.
                                     for (int row = 1; row < rows; row++) {
                                         CellData cell = spreadsheetActivity.spreadsheetData.getCell(row, column);
@@ -85,7 +85,7 @@ public final class SpreadsheetMenuClickListener implements DialogInterface.OnCli
                                         Toast.makeText(spreadsheetActivity, "\u8be5\u5217\u6ca1\u6709\u6570\u636e\u53ef\u7b5b\u9009", Toast.LENGTH_SHORT).show();
                                         break;
                                     } else {
-                                        String[] values = (String[]) distinctValues.keySet().toArray(new String[0]);
+                                        String[] values = distinctValues.keySet().toArray(new String[0]);
                                         boolean[] checked = new boolean[values.length];
                                         // Reopening the filter on the same column restores the
                                         // earlier ticks. A different column starts with every
