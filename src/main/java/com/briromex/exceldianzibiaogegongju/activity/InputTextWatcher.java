@@ -70,7 +70,7 @@ public final class InputTextWatcher implements TextWatcher {
             // value.
             if (value.startsWith("=")) {
                 cell.setFormula(value);
-                AdEventHandler evaluator = act.history;
+                AdEventHandler evaluator = act.formulaEvaluator;
                 // "=" is dropped, then the text is trimmed and uppercased, so "= sum(a1:a3)"
                 // becomes "SUM(A1:A3)".
                 String formula = value.substring(1).trim().toUpperCase();

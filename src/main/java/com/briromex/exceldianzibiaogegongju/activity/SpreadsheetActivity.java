@@ -53,7 +53,7 @@ public class SpreadsheetActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public SpreadsheetFileStore fileStore;
-    public AdEventHandler history;
+    public AdEventHandler formulaEvaluator;
 
     // ---- 筛选状态 ----
     // 被隐藏的行（视觉层面），key = 行号
@@ -160,7 +160,7 @@ public class SpreadsheetActivity extends BaseActivity {
             }
         }
 
-        history = new AdEventHandler(15, spreadsheetData);
+        formulaEvaluator = new AdEventHandler(15, spreadsheetData);
 
         formulaInput.addTextChangedListener(new InputTextWatcher(this, 1));
 

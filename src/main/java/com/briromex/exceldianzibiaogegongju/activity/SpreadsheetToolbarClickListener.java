@@ -44,9 +44,9 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                     // object.
                     spreadsheetActivity.redoStack.push(gson.toJson(spreadsheetActivity.spreadsheetData));
                     spreadsheetActivity.spreadsheetData = gson.fromJson(spreadsheetActivity.undoStack.pop(), SpreadsheetData.class);
-                    // history is rebuilt around the new object with code 15, because
+                    // formulaEvaluator is rebuilt around the new object with code 15, because
                     // spreadsheetData was replaced rather than mutated.
-                    spreadsheetActivity.history = new AdEventHandler(15, spreadsheetActivity.spreadsheetData);
+                    spreadsheetActivity.formulaEvaluator = new AdEventHandler(15, spreadsheetActivity.spreadsheetData);
                     spreadsheetActivity.refreshTable();
                 }
                 return;
@@ -58,7 +58,7 @@ public final class SpreadsheetToolbarClickListener implements View.OnClickListen
                     // Mirrors undo: the current state is pushed back onto the undo stack first.
                     spreadsheetActivity.undoStack.push(gson.toJson(spreadsheetActivity.spreadsheetData));
                     spreadsheetActivity.spreadsheetData = gson.fromJson(spreadsheetActivity.redoStack.pop(), SpreadsheetData.class);
-                    spreadsheetActivity.history = new AdEventHandler(15, spreadsheetActivity.spreadsheetData);
+                    spreadsheetActivity.formulaEvaluator = new AdEventHandler(15, spreadsheetActivity.spreadsheetData);
                     spreadsheetActivity.refreshTable();
                 }
                 return;
