@@ -19,20 +19,17 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        int mode = this.mode;
-        SolarEngineEvent event = this.event;
-        EventLibraryManager manager = this.manager;
         // Modes 0 and 1 select fixed routines. Every other mode, negatives included, takes the
         // default.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                EventLibraryManager.a(manager, event);
+                EventLibraryManager.a(this.manager, this.event);
                 return;
             case 1:
-                EventLibraryManager.c(manager, event);
+                EventLibraryManager.c(this.manager, this.event);
                 return;
             default:
-                EventLibraryManager.b(manager, event);
+                EventLibraryManager.b(this.manager, this.event);
         }
     }
 }

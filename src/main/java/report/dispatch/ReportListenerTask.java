@@ -19,17 +19,14 @@ public final class ReportListenerTask implements Runnable {
 
     @Override
     public void run() {
-        int mode = this.mode;
-        ReportMessage message = this.message;
-        ReportManager.DefaultReportListener listener = this.listener;
         // Mode 0 picks one routine. Every other mode, out-of-range values included, picks the
         // other.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                ReportManager.DefaultReportListener.a(listener, message);
+                ReportManager.DefaultReportListener.a(this.listener, this.message);
                 return;
             default:
-                ReportManager.DefaultReportListener.b(listener, message);
+                ReportManager.DefaultReportListener.b(this.listener, this.message);
         }
     }
 }

@@ -13,16 +13,14 @@ public final class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        int mode = this.mode;
-        ReportManager manager = this.manager;
         // Mode 0 runs the first routine. Any other value runs the second, so unknown modes never
         // fail here.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                ReportManager.a(manager);
+                ReportManager.a(this.manager);
                 return;
             default:
-                ReportManager.b(manager);
+                ReportManager.b(this.manager);
         }
     }
 }
