@@ -31,7 +31,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
         int sdkInt = Build.VERSION.SDK_INT;
         // On every other API level nothing is forwarded.
         if (26 <= sdkInt && sdkInt < 28) {
-            Thread.UncaughtExceptionHandler it = null;
+            Thread.UncaughtExceptionHandler handler = null;
             Method preHandler;
             Object cached = _preHandler;
             if (cached != this) {
@@ -65,10 +65,10 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
             }
 
             if (handlerObject instanceof Thread.UncaughtExceptionHandler) {
-                it = (Thread.UncaughtExceptionHandler) handlerObject;
+                handler = (Thread.UncaughtExceptionHandler) handlerObject;
             }
-            if (it != null) {
-                it.uncaughtException(Thread.currentThread(), exception);
+            if (handler != null) {
+                handler.uncaughtException(Thread.currentThread(), exception);
             }
         }
     }
